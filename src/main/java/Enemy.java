@@ -140,20 +140,20 @@ public final class Enemy extends Collision {
         // Stats come from the level tables shifted by attackSteps[type], so tougher types read a
         // later row. Example: at level 3, type 3 (step 4) reads index 3 - 1 + 4 = 6. At level 22
         // with step 7 that is index 28.
-        this.maxHealth = GameScreen.hpTable[GameScreen.level - 1 + this.attackSteps[type]];
-        this.health = GameScreen.hpTable[GameScreen.level - 1 + this.attackSteps[type]];
+        this.maxHealth = GameScreen.maxHpTable[GameScreen.currentLevel - 1 + this.attackSteps[type]];
+        this.health = GameScreen.maxHpTable[GameScreen.currentLevel - 1 + this.attackSteps[type]];
 
-        this.damage = GameScreen.attackTable[GameScreen.level - 1
+        this.damage = GameScreen.attackTable[GameScreen.currentLevel - 1
                 + this.attackSteps[type]];
-        this.defense = GameScreen.defenseTable[GameScreen.level - 1
+        this.defense = GameScreen.defenseTable[GameScreen.currentLevel - 1
                 + this.attackSteps[type]];
-        this.goldReward = GameScreen.goldTable[GameScreen.level - 1
+        this.goldReward = GameScreen.goldTable[GameScreen.currentLevel - 1
                 + this.attackSteps[type]];
-        this.expReward = GameScreen.expRewardTable[GameScreen.level - 1
+        this.expReward = GameScreen.xpNeededTable[GameScreen.currentLevel - 1
                 + this.attackSteps[type]];
-        this.attackChance = GameScreen.staminaTable[GameScreen.level - 1
+        this.attackChance = GameScreen.staminaTable[GameScreen.currentLevel - 1
                 + this.attackSteps[type]];
-        this.evasion = GameScreen.evasionTable[GameScreen.level - 1
+        this.evasion = GameScreen.magicTable[GameScreen.currentLevel - 1
                 + this.attackSteps[type]];
 
         this.enemyType = type;
@@ -580,19 +580,19 @@ public final class Enemy extends Collision {
             GameScreen.inDungeon = false;
             this.active = false;
             GameScreen.gameOver = false;
-            MainScene.screenMode = 5;
-            MainScene.dialogOpen = false;
+            MainScene.state = 5;
+            MainScene.eventRunning = false;
             // running is cleared around resetTextState and set again afterwards. The same order is
             // repeated before each event below.
-            MainScene.running = false;
+            MainScene.talking = false;
 
             this.game.resetTextState();
-            MainScene.running = true;
+            MainScene.talking = true;
             if (killCount > 10) {
                 killCount = 0;
-                MainScene.eventId = 59;
+                MainScene.talkId = 59;
             } else {
-                MainScene.eventId = 58;
+                MainScene.talkId = 58;
             }
             return;
         } else if (GameScreen.mode == 0) {
@@ -601,44 +601,44 @@ public final class Enemy extends Collision {
             }
             if (this.enemyType == 2) {
                 if (!Player.stageOneFlags[2]) {
-                    GameData.questItems[0] = 2;
-                    MainScene.dialogOpen = false;
-                    MainScene.running = false;
+                    GameData.counters[0] = 2;
+                    MainScene.eventRunning = false;
+                    MainScene.talking = false;
                     this.game.resetTextState();
-                    MainScene.running = true;
-                    MainScene.eventId = 15;
+                    MainScene.talking = true;
+                    MainScene.talkId = 15;
                 }
                 Player.stageOneFlags[2] = true;
             } else if (this.enemyType == 3) {
                 if (!Player.stageOneFlags[4]) {
-                    GameData.questItems = null;
+                    GameData.counters = null;
                 }
                 Player.stageOneFlags[4] = true;
-                MainScene.dialogOpen = false;
-                MainScene.running = false;
+                MainScene.eventRunning = false;
+                MainScene.talking = false;
                 this.game.resetTextState();
-                MainScene.running = true;
-                MainScene.eventId = Player.eventTable[1];
+                MainScene.talking = true;
+                MainScene.talkId = Player.eventTable[1];
             }
         } else if (GameScreen.mode == 1) {
             if (this.enemyType == 2) {
                 if (GameScreen.subMode == 1) {
                     Player.stageTwoFlags[2] = true;
-                    MainScene.dialogOpen = false;
-                    MainScene.running = false;
+                    MainScene.eventRunning = false;
+                    MainScene.talking = false;
                     this.game.resetTextState();
-                    MainScene.running = true;
-                    MainScene.eventId = 37;
+                    MainScene.talking = true;
+                    MainScene.talkId = 37;
                 }
             } else if (this.enemyType == 4) {
                 Player.stageTwoBossFlags[0] = true;
             } else if (this.enemyType == 5) {
                 Player.stageTwoFlags[1] = true;
             } else if (this.enemyType == 6) {
-                for (int idx = 0; idx < GameData.questItems.length; idx++) {
-                    if (GameData.questItems[idx] == 7) {
-                        GameData.questItems = GameScreen.removeAt(
-                                GameData.questItems, idx);
+                for (int idx = 0; idx < GameData.counters.length; idx++) {
+                    if (GameData.counters[idx] == 7) {
+                        GameData.counters = GameScreen.removeElement(
+                                GameData.counters, idx);
                     }
                 }
                 Player.stageTwoFlags[4] = true;
@@ -648,23 +648,23 @@ public final class Enemy extends Collision {
                 Player.stageThreeFlags[0] = true;
             } else if (this.enemyType == 12) {
                 Player.stageThreeFlags[4] = true;
-                MainScene.dialogOpen = false;
-                MainScene.running = false;
+                MainScene.eventRunning = false;
+                MainScene.talking = false;
                 this.game.resetTextState();
-                MainScene.running = true;
-                MainScene.eventId = 90;
-                GameData.questItems[0] = 8;
+                MainScene.talking = true;
+                MainScene.talkId = 90;
+                GameData.counters[0] = 8;
             } else if (this.enemyType == 9) {
                 Player.stageThreeFlags[10] = true;
             } else if (this.enemyType == 8) {
                 Player.stageThreeFlags[12] = true;
             } else if (this.enemyType == 10) {
-                MainScene.dialogOpen = false;
-                MainScene.running = false;
+                MainScene.eventRunning = false;
+                MainScene.talking = false;
                 this.game.resetTextState();
-                MainScene.running = true;
-                MainScene.eventId = 87;
-                GameData.questItems[0] = 7;
+                MainScene.talking = true;
+                MainScene.talkId = 87;
+                GameData.counters[0] = 7;
             }
         }
         // Slot 3 gets the default name, which applyDrop replaces only when a drop is given. Slot 0
@@ -672,31 +672,31 @@ public final class Enemy extends Collision {
         GameScreen.upgradeNames[3] = "无";
         this.rollDrop();
         this.active = false;
-        GameScreen.upgradeNames[0] = String.valueOf(GameScreen.level);
+        GameScreen.upgradeNames[0] = String.valueOf(GameScreen.currentLevel);
         GameScreen.upgradeNames[1] = String.valueOf(this.goldReward);
         GameScreen.upgradeNames[2] = String.valueOf(this.expReward);
-        GameScreen.upgradeNames[4] = String.valueOf(GameScreen.level);
+        GameScreen.upgradeNames[4] = String.valueOf(GameScreen.currentLevel);
         // Gold gets goldReward + skillBonus(5); experience gets expReward + skillBonus(4).
         GameScreen.gold += this.goldReward
-                + GameScreen.skillBonus(5);
-        GameScreen.experience += this.expReward
-                + GameScreen.skillBonus(4);
+                + GameScreen.getBonus(5);
+        GameScreen.exp += this.expReward
+                + GameScreen.getBonus(4);
         GameScreen.gameOver = true;
-        int level = GameScreen.level;
+        int level = GameScreen.currentLevel;
         // Searches for the range that holds the experience, so one kill can skip levels. Example:
         // thresholds[4]=200, [5]=400, level 3, experience 250. The first pass fails (250 >= 200),
         // the second sets level 5. Experience then resets to 0, and the level is capped at 22. If
         // experience is below thresholds[level], nothing changes.
-        while (level < GameScreen.levelThresholds.length) {
-            if (GameScreen.experience < GameScreen.levelThresholds[level + 1]) {
-                if (GameScreen.experience >= GameScreen.levelThresholds[level]) {
-                    GameScreen.level = level + 1;
-                    if (GameScreen.level > 22) {
-                        GameScreen.level = 22;
+        while (level < GameScreen.priceTable.length) {
+            if (GameScreen.exp < GameScreen.priceTable[level + 1]) {
+                if (GameScreen.exp >= GameScreen.priceTable[level]) {
+                    GameScreen.currentLevel = level + 1;
+                    if (GameScreen.currentLevel > 22) {
+                        GameScreen.currentLevel = 22;
                     }
-                    this.game.applyLevel(GameScreen.level - 1);
-                    GameScreen.upgradeNames[4] = String.valueOf(GameScreen.level);
-                    GameScreen.experience = 0;
+                    this.game.applyLevel(GameScreen.currentLevel - 1);
+                    GameScreen.upgradeNames[4] = String.valueOf(GameScreen.currentLevel);
+                    GameScreen.exp = 0;
                 }
                 break;
             }
@@ -713,7 +713,7 @@ public final class Enemy extends Collision {
         int roll;
         // The rates in [5]-[9] are consecutive slices of the roll. With 20, 10, 0, 0, 5: below 20
         // gives drop [0], below 30 drop [1], below 35 drop [4], and anything higher gives nothing.
-        if ((roll = this.game.random(1, 100)) < this.dormantData[5]) {
+        if ((roll = this.game.randomRange(1, 100)) < this.dormantData[5]) {
             this.applyDrop(this.dormantData[0]);
             return;
         }
@@ -752,12 +752,12 @@ public final class Enemy extends Collision {
         // Ids outside 0-45 give nothing and leave the default name.
         if (drop >= 0 && drop < 16) {
             GameScreen.upgradeNames[3] = GameData.itemNames[drop];
-            this.game.addItem(drop);
+            this.game.addSkill(drop);
             return;
         }
         if (drop >= 16 && drop < 30) {
-            this.game.addEquipment(drop - 16);
-            GameScreen.upgradeNames[3] = GameData.equipmentNames[drop - 16];
+            this.game.addWeapon(drop - 16);
+            GameScreen.upgradeNames[3] = GameData.swordNames[drop - 16];
             return;
         }
         if (drop >= 30 && drop < 40) {
@@ -766,8 +766,8 @@ public final class Enemy extends Collision {
             return;
         }
         if (drop >= 40 && drop < 46) {
-            this.game.addShield(drop - 40);
-            GameScreen.upgradeNames[3] = GameData.shieldNames[drop - 40];
+            this.game.addAccessory(drop - 40);
+            GameScreen.upgradeNames[3] = GameData.titleNames[drop - 40];
             return;
         }
     }
@@ -779,7 +779,7 @@ public final class Enemy extends Collision {
     public final void drawHealthBar() {
         if (this.health >= 0) {
             // The icon sheet has 5 cells of 20 px per row, so type 7 uses the cell at (40, 20).
-            this.game.drawRegion(
+            this.game.drawSprite(
                     188,  // enemy icon
                     28,
                     20,
@@ -788,7 +788,7 @@ public final class Enemy extends Collision {
                     this.enemyType / 5 * 20,
                     MainScene.uiImages[11], true);
             
-            this.game.drawValue(
+            this.game.drawNumberText(
                     152,   // enemy hp
                     28,
                     this.health,
@@ -835,7 +835,7 @@ public final class Enemy extends Collision {
         // While type 6's counter is 4 or more, the body sprite is replaced by the strip-2 frames
         // drawn below.
         if (this.enemyType != 6 || this.attackTimer < 4) {
-            this.game.drawRegion(this.posX - offsetX, this.posY - offsetY,
+            this.game.drawSprite(this.posX - offsetX, this.posY - offsetY,
                     frameW, frameH,
                     frameW * this.frameIndex[this.stateFrames[this.state]], 0,
                     MainScene.enemyImages[this.stateFrames[this.state]], flip);
@@ -850,7 +850,7 @@ public final class Enemy extends Collision {
                     } else {
                         drawX = -this.frameWidths[6] + this.frameWidths[0];
                     }
-                    this.game.drawRegion(this.posX - drawX, this.posY - offsetY,
+                    this.game.drawSprite(this.posX - drawX, this.posY - offsetY,
                             this.frameWidths[6],
                             this.frameHeights[6],
                             this.frameWidths[6]
@@ -863,7 +863,7 @@ public final class Enemy extends Collision {
                     } else {
                         drawX = -this.frameWidths[2] + this.frameWidths[0];
                     }
-                    this.game.drawRegion(this.posX - drawX, this.posY - offsetY,
+                    this.game.drawSprite(this.posX - drawX, this.posY - offsetY,
                             this.frameWidths[2],
                             this.frameHeights[2],
                             this.frameWidths[2]
@@ -876,19 +876,19 @@ public final class Enemy extends Collision {
                     } else {
                         drawX = -this.frameWidths[2] + this.frameWidths[0];
                     }
-                    this.game.drawRegion(this.posX - drawX, this.posY - offsetY,
+                    this.game.drawSprite(this.posX - drawX, this.posY - offsetY,
                             this.frameWidths[2],
                             this.frameHeights[2],
                             this.frameWidths[2], 0,
                             MainScene.enemyImages[2], flip);
                     if (this.facing == 0) {
-                        this.game.drawRegion(this.posX - drawX
+                        this.game.drawSprite(this.posX - drawX
                                 - this.frameWidths[7], this.posY + 15,
                                 this.frameWidths[7],
                                 this.frameHeights[7],
                                 0, 0, MainScene.enemyImages[7], flip);
                     } else {
-                        this.game.drawRegion(this.posX + this.frameWidths[2]
+                        this.game.drawSprite(this.posX + this.frameWidths[2]
                                 + this.frameWidths[7] - drawX,
                                 this.posY + 15,
                                 this.frameWidths[7],
@@ -900,11 +900,11 @@ public final class Enemy extends Collision {
         } else if (this.attacking && this.enemyType == 7)
         {
             if (this.phaseTimer < 3) {
-                this.game.drawRegion(this.posX + 10,
+                this.game.drawSprite(this.posX + 10,
                         this.posY - 15 - this.phaseTimer * 12,
                         15, 20, 0, 0, MainScene.enemyImages[5], flip);
             } else {
-                this.game.drawRegion(
+                this.game.drawSprite(
                         this.posX
                                 + 10
                                 + (this.phaseTimer - 3) * 12
@@ -916,21 +916,21 @@ public final class Enemy extends Collision {
         } else if (this.attacking && this.enemyType == 8)
         {
             if (this.facing == 0) {
-                this.game.drawRegion(this.posX + 5 - this.phaseTimer * 12,
+                this.game.drawSprite(this.posX + 5 - this.phaseTimer * 12,
                         this.posY + 5, 12, 7, 0, 0, MainScene.enemyImages[5], flip);
-                this.game.drawRegion(this.posX + 10 - this.phaseTimer * 12,
+                this.game.drawSprite(this.posX + 10 - this.phaseTimer * 12,
                         this.posY + 15, 12, 7, 0, 0, MainScene.enemyImages[5], flip);
-                this.game.drawRegion(this.posX + 15 - this.phaseTimer * 12,
+                this.game.drawSprite(this.posX + 15 - this.phaseTimer * 12,
                         this.posY + 25, 12, 7, 0, 0, MainScene.enemyImages[5], flip);
             } else if (this.facing == 1) {
-                this.game.drawRegion(this.posX + this.frameWidths[0] - 5 + this.phaseTimer
+                this.game.drawSprite(this.posX + this.frameWidths[0] - 5 + this.phaseTimer
                         * 12, this.posY + 5, 12, 7, 0, 0,
                         MainScene.enemyImages[5], flip);
-                this.game.drawRegion(
+                this.game.drawSprite(
                         this.posX + this.frameWidths[0] - 10
                                 + this.phaseTimer * 12,
                         this.posY + 15, 12, 7, 0, 0, MainScene.enemyImages[5], flip);
-                this.game.drawRegion(
+                this.game.drawSprite(
                         this.posX + this.frameWidths[0] - 15
                                 + this.phaseTimer * 12,
                         this.posY + 25, 12, 7, 0, 0, MainScene.enemyImages[5], flip);
@@ -946,7 +946,7 @@ public final class Enemy extends Collision {
                 }
                 if (this.facing == 0) {
                     if (this.attackTimer > 0) {
-                        this.game.drawRegion(this.posX - drawX
+                        this.game.drawSprite(this.posX - drawX
                                 - (this.attackTimer - 1) * this.moveSpeed,
                                 this.posY + 15, this.frameWidths[6],
                                 this.frameHeights[6],
@@ -955,7 +955,7 @@ public final class Enemy extends Collision {
                                 MainScene.enemyImages[6], flip);
                     }
                 } else if (this.attackTimer > 0) {
-                    this.game.drawRegion(this.posX + this.frameWidths[3]
+                    this.game.drawSprite(this.posX + this.frameWidths[3]
                             + (this.attackTimer - 1) * this.moveSpeed,
                             this.posY + 15, this.frameWidths[6],
                             this.frameHeights[6],
@@ -967,11 +967,11 @@ public final class Enemy extends Collision {
             {
                 if (this.state == 4) {
                     if (this.attackTimer < 3) {
-                        this.game.drawRegion(this.posX + 10, this.posY - 15 - this.attackTimer
+                        this.game.drawSprite(this.posX + 10, this.posY - 15 - this.attackTimer
                                 * 12, 30, 30, 30 * 2, 0,
                                 MainScene.enemyImages[8], flip);
                     } else {
-                        this.game.drawRegion(
+                        this.game.drawSprite(
                                 this.posX + 10
                                         + (this.attackTimer - 3) * 12
                                         * (flip ? -1 : 1),
@@ -988,14 +988,14 @@ public final class Enemy extends Collision {
                     }
                     if (this.facing == 0) {
                         if (this.attackTimer > 0) {
-                            this.game.drawRegion(this.posX - drawX
+                            this.game.drawSprite(this.posX - drawX
                                     - (this.attackTimer - 1) * this.moveSpeed,
                                     this.posY + 15,
                                     this.frameWidths[8],
                                     this.frameHeights[8],
                                     0, 0, MainScene.enemyImages[8],
                                     flip);
-                            this.game.drawRegion(this.posX - drawX
+                            this.game.drawSprite(this.posX - drawX
                                     - (this.attackTimer - 1) * this.moveSpeed,
                                     this.posY + 18,
                                     this.frameWidths[7],
@@ -1005,12 +1005,12 @@ public final class Enemy extends Collision {
                                     0, MainScene.enemyImages[7], flip);
                         }
                     } else if (this.attackTimer > 0) {
-                        this.game.drawRegion(this.posX + this.frameWidths[3]
+                        this.game.drawSprite(this.posX + this.frameWidths[3]
                                 + (this.attackTimer - 1) * this.moveSpeed,
                                 this.posY + 15, this.frameWidths[8],
                                 this.frameHeights[8],
                                 0, 0, MainScene.enemyImages[8], flip);
-                        this.game.drawRegion(this.posX + this.frameWidths[3]
+                        this.game.drawSprite(this.posX + this.frameWidths[3]
                                 + (this.attackTimer - 1) * this.moveSpeed,
                                 this.posY + 18, this.frameWidths[7],
                                 this.frameHeights[7],
@@ -1025,7 +1025,7 @@ public final class Enemy extends Collision {
         }
         if (this.showDamage) {
             if (this.damageShown > 0) {
-                this.game.drawValue(
+                this.game.drawNumberText(
                         this.posX + this.frameWidths[0] / 2 - 6,
                         this.posY - 5 - this.flashTimer * 2,
                         this.damageShown, this.maxHealth,
@@ -1062,7 +1062,7 @@ public final class Enemy extends Collision {
             }
         } else {
             this.posX += step;
-            if (this.posX + this.frameWidths[0] > screenWidth - 15) {
+            if (this.posX + this.frameWidths[0] > GameScreen.screenWidth - 15) {
                 this.facing = 0;
             }
         }
@@ -1146,7 +1146,7 @@ public final class Enemy extends Collision {
         this.chasing = chase;
         // Compares the centres of the two idle frames. Equal centres count as the player being on
         // the left.
-        if (Player.posX + Player.frameWidths[0] / 2 <= this.posX + this.frameWidths[0] / 2) {
+        if (Player.x + Player.frameWidths[0] / 2 <= this.posX + this.frameWidths[0] / 2) {
             if (this.facing != 0) {
                 if (chase) {
                     this.facing = 0;
@@ -1195,13 +1195,13 @@ public final class Enemy extends Collision {
             // [+1] is the chance to look at the player at all. If the enemy looks and cannot reach
             // the player, it always chases. If it does not look, it rolls the same action table
             // without a range check.
-            if (this.game.random(0, 100) < this.attackData[attackIndex + 1]) {
+            if (this.game.randomRange(0, 100) < this.attackData[attackIndex + 1]) {
                 if (this.canHitPlayer()) {
                     int rand;
                     // The chances are cumulative. Example with [+2]=30, [+3]=20, [+4]=10: below 30
                     // attacks, below 50 walks away, below 60 uses the skill, and anything higher
                     // stays Idle with a new cooldown.
-                    if ((rand = this.game.random(0, 100)) < this.attackData[attackIndex + 2]) {
+                    if ((rand = this.game.randomRange(0, 100)) < this.attackData[attackIndex + 2]) {
                         this.state = 2;
                     } else if (rand < this.attackData[attackIndex + 3]
                             + this.attackData[attackIndex + 2]) {
@@ -1213,7 +1213,7 @@ public final class Enemy extends Collision {
                             + this.attackData[attackIndex + 2]) {
                         if (this.attackData[attackIndex + 4] > 0) {
                             if (this.enemyType == 12) {
-                                this.state = this.game.random(3, 4);
+                                this.state = this.game.randomRange(3, 4);
                             } else {
                                 this.state = 3;
                             }
@@ -1234,7 +1234,7 @@ public final class Enemy extends Collision {
                 }
             } else {
                 int rand;
-                if ((rand = this.game.random(0, 100)) < this.attackData[attackIndex + 2]) {
+                if ((rand = this.game.randomRange(0, 100)) < this.attackData[attackIndex + 2]) {
                     this.state = 2;
                 } else if (rand < this.attackData[attackIndex + 3]
                         + this.attackData[attackIndex + 2]) {
@@ -1247,7 +1247,7 @@ public final class Enemy extends Collision {
                     if (this.attackData[attackIndex + 4] > 0) {
                         this.attackTimer = -1;
                         if (this.enemyType == 12) {
-                            this.state = this.game.random(3, 4);
+                            this.state = this.game.randomRange(3, 4);
                         } else {
                             this.state = 3;
                         }
@@ -1361,12 +1361,12 @@ public final class Enemy extends Collision {
             // Example: 70 - magic 20 - bonus 5 = 45, so rolls above 45 miss. A negative value
             // still lets a roll of 5 or less land.
             rand = this.attackChance - GameScreen.magic -
-                    GameScreen.skillBonus(3);
+                    GameScreen.getBonus(3);
             if (rand >= 0) {
-                if (this.game.random(0, 100) > rand) {
+                if (this.game.randomRange(0, 100) > rand) {
                     return;
                 }
-            } else if (this.game.random(0, 100) > 5) {
+            } else if (this.game.randomRange(0, 100) > 5) {
                 return;
             }
             if (this.facing == 0) {
@@ -1393,19 +1393,19 @@ public final class Enemy extends Collision {
      * the hurt action.
      */
     private void hurtPlayer() {
-        GameScreen.busy = true;
+        MainScene.busy = true;
         // Example: 30 - armor 5 - armour defense 7 = 18, or 12 with buff 5. equipped[1] below 0
         // means no armour. HP loses at least 0, but lastKeyCode stores the value before that
         // clamp.
-        int effectiveDamage = this.damage - GameScreen.armor - (
-                GameScreen.equipped[1] >= 0 ? GameData.armorDefense[GameScreen.equipped[1]]
+        int effectiveDamage = this.damage - GameScreen.defensePower - (
+                GameScreen.equippedIndexes[1] >= 0 ? GameData.armorDefense[GameScreen.equippedIndexes[1]]
                         : 0);
         if (Player.buffs[5]) {
             effectiveDamage = effectiveDamage * 2 / 3;
         }
-        GameScreen.busy = true;
+        MainScene.busy = true;
         GameScreen.lastKeyCode = effectiveDamage;
-        GameScreen.playerHp -= effectiveDamage > 0 ? effectiveDamage : 0;
+        GameScreen.hp -= effectiveDamage > 0 ? effectiveDamage : 0;
         Player.action = 1;
     }
     
@@ -1452,16 +1452,16 @@ public final class Enemy extends Collision {
      * else hurt.
      */
     public final void takeHit(int baseDamage) {
-        int totalDamage = GameScreen.equipped[0] >= 0 ? GameData.weaponHitBonus[GameScreen.equipped[0]] : 0;
+        int totalDamage = GameScreen.equippedIndexes[0] >= 0 ? GameData.swordCosts[GameScreen.equippedIndexes[0]] : 0;
         if (this.state == 1 && !this.chasing) {
             totalDamage -= this.attackData[21];
         }
         // Hit roll example: staminaTable[level - 1] of 80, plus weapon 10, minus attackData[21] of
         // 15 (enemy walking away), minus evasion 20 = 55. Rolls under 55 hit.
-        boolean playerHit = this.game.random(0, 100) < GameScreen.staminaTable[GameScreen.level - 1] + totalDamage - this.evasion;
+        boolean playerHit = this.game.randomRange(0, 100) < GameScreen.staminaTable[GameScreen.currentLevel - 1] + totalDamage - this.evasion;
         int hitDamage = 0;
         if (playerHit) {
-            hitDamage = baseDamage + GameScreen.skillBonus(2);
+            hitDamage = baseDamage + GameScreen.getBonus(2);
             if (Player.buffs[2]) {
                 hitDamage = hitDamage * 3 / 2;
             }
@@ -1472,9 +1472,9 @@ public final class Enemy extends Collision {
         this.damageShown = hitDamage - this.defense;
         this.showDamage = true;
         if (this.damageShown > 0) {
-            // Type 6 loses no HP until GameScreen.flags[46] is set. A positive damage value still
+            // Type 6 loses no HP until GameScreen.unlockedFlags[46] is set. A positive damage value still
             // puts it into the hurt state and shows the number.
-            if (GameScreen.flags[46] || this.enemyType != 6) {
+            if (GameScreen.unlockedFlags[46] || this.enemyType != 6) {
                 this.health -= this.damageShown;
             }
             if (this.health <= 0) {

@@ -121,6 +121,7 @@ public final class GameData {
        * of getArmorLines.
        */
       public static final int[] armorPrices;
+      public static final int[] armorDefense = new int[]{1, 2, 4, 3, 6, 8, 10, 12, 14, 18};
       public static final String[] armorNames = new String[]{"\u7384\u6728\u7532", "\u5fa1\u89d2\u7532", "\u767d\u94c1\u7532", "\u7834\u5149\u94e0", "\u7384\u94c1\u7532", "\u660e\u5149\u94e0", "\u8d64\u9f99\u7532", "\u70c8\u7130\u94e0", "\u6df7\u5929\u94e0", "\u9e92\u9e9f\u94e0"};
       public static final String[] armorLoreA = new String[]{"\u7384\u6728\u7532\u591a\u4e3a\u8bad\u7ec3\u4e2d", "\u58eb\u5352\u6240\u7528"};
       public static final String[] armorLoreB = new String[]{"\u5fa1\u89d2\u7532\u7528\u7280\u725b\u76ae\u6240",
@@ -404,11 +405,11 @@ public final class GameData {
                         player.critRate = player.critTable[player.currentLevel - 1];
                   }
 
-                  // defenseGains feeds magicPower, capped by the level's expTable entry. Example:
+                  // defenseGains feeds defensePower, capped by the level's expTable entry. Example:
                   // item 11 adds 10 here and 60 to hp.
-                  player.magicPower += defenseGains[itemId];
-                  if (player.magicPower > player.expTable[player.currentLevel - 1]) {
-                        player.magicPower = player.expTable[player.currentLevel - 1];
+                  player.defensePower += defenseGains[itemId];
+                  if (player.defensePower > player.expTable[player.currentLevel - 1]) {
+                        player.defensePower = player.expTable[player.currentLevel - 1];
                   }
             }
 
