@@ -1,31 +1,34 @@
 /**
- * Key flags latched on press and cleared by whoever handles them. A released arrow is cleared at
- * the end of the next frame, so a held arrow keeps acting and a short tap is still seen once.
+ * Key flags latched on press and cleared by whoever handles them. An arrow that a frame has seen
+ * is cleared on release, so a held arrow keeps acting; one released before any frame saw it is
+ * cleared at the end of the next frame, so a short tap still acts once.
  */
 public final class KeyInput {
 
 	public static boolean upPressed, downPressed, leftPressed, rightPressed;
 	public static boolean firePressed, selectPressed, backPressed;
 	public static boolean key1Pressed, key2Pressed, key3Pressed, key4Pressed, key5Pressed, key6Pressed;
-	private static boolean upReleased, downReleased, leftReleased, rightReleased;
+	// Per arrow, in the order up, down, left, right.
+	private static boolean[] seen = new boolean[4];
+	private static boolean[] released = new boolean[4];
 
 	public static void press(int keyCode) {
+		if (keyCode <= -1 && keyCode >= -4) {
+			seen[-1 - keyCode] = false;
+			released[-1 - keyCode] = false;
+		}
 		switch (keyCode) {
 		case -1:
 			upPressed = true;
-			upReleased = false;
 			break;
 		case -2:
 			downPressed = true;
-			downReleased = false;
 			break;
 		case -3:
 			leftPressed = true;
-			leftReleased = false;
 			break;
 		case -4:
 			rightPressed = true;
-			rightReleased = false;
 			break;
 		case -5:
 			firePressed = true;
@@ -58,29 +61,34 @@ public final class KeyInput {
 	}
 
 	public static void release(int keyCode) {
-		if (keyCode == -1) {
-			upReleased = true;
-		} else if (keyCode == -2) {
-			downReleased = true;
-		} else if (keyCode == -3) {
-			leftReleased = true;
-		} else if (keyCode == -4) {
-			rightReleased = true;
+		if (keyCode <= -1 && keyCode >= -4) {
+			if (seen[-1 - keyCode]) {
+				setArrow(-1 - keyCode, false);
+			} else {
+				released[-1 - keyCode] = true;
+			}
 		}
 	}
 
 	public static void endFrame() {
-		if (upReleased) {
-			upPressed = upReleased = false;
+		for (int i = 0; i < 4; i++) {
+			if (released[i]) {
+				setArrow(i, false);
+				released[i] = false;
+			}
+			seen[i] = i == 0 ? upPressed : i == 1 ? downPressed : i == 2 ? leftPressed : rightPressed;
 		}
-		if (downReleased) {
-			downPressed = downReleased = false;
-		}
-		if (leftReleased) {
-			leftPressed = leftReleased = false;
-		}
-		if (rightReleased) {
-			rightPressed = rightReleased = false;
+	}
+
+	private static void setArrow(int i, boolean pressed) {
+		if (i == 0) {
+			upPressed = pressed;
+		} else if (i == 1) {
+			downPressed = pressed;
+		} else if (i == 2) {
+			leftPressed = pressed;
+		} else {
+			rightPressed = pressed;
 		}
 	}
 
@@ -88,6 +96,7 @@ public final class KeyInput {
 		upPressed = downPressed = leftPressed = rightPressed = false;
 		firePressed = selectPressed = backPressed = false;
 		key1Pressed = key2Pressed = key3Pressed = key4Pressed = key5Pressed = key6Pressed = false;
-		upReleased = downReleased = leftReleased = rightReleased = false;
+		seen = new boolean[4];
+		released = new boolean[4];
 	}
 }
