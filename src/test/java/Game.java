@@ -57,6 +57,19 @@ public final class Game {
 	}
 
 	/**
+	 * Holds a key down until the condition holds.
+	 */
+	public static void holdUntil(int keyCode, Callable<Boolean> condition) throws Exception {
+		screen.keyPressed(keyCode);
+		try {
+			until(condition);
+		} finally {
+			screen.keyReleased(keyCode);
+			Thread.sleep(300);
+		}
+	}
+
+	/**
 	 * Fire until the talk on screen has ended.
 	 */
 	public static void talkThrough() throws Exception {
