@@ -1,0 +1,186 @@
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class MenuTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Game.start();
+		Game.newGame();
+	}
+
+	// Back to the title through the options, then a new game.
+	private static void restart() throws Exception {
+		for (int i = 0; i < 5 && !MainScene.optionsOpen; i++) {
+			Game.press(-7);
+		}
+		Game.press(-2, 3);
+		Game.press(-5);
+		Game.newGame();
+	}
+
+	private static Callable<Boolean> heroAt(final int x) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return Math.abs(Player.x - x) <= 8;
+			}
+		};
+	}
+
+	// Walks to the camp's stall and opens the buy list of a category.
+	private static void openShop(int category) throws Exception {
+		Game.holdUntil(-4, heroAt(184));
+		Game.press(-5);
+		assertEquals(21, MainScene.state);
+		Game.press(-2, category);
+		Game.press(-5);
+	}
+
+	@Test
+	public void downTurnsThePartyOnceAndAKeyBindsTheFrontSkillToItsSlot() throws Exception {
+		restart();
+		GameScreen.partyOrder = new int[]{0, 1, 3};
+		Game.press(-6);
+		assertEquals(20, MainScene.state);
+		Game.hold(-2, 450);
+		assertArrayEquals(new int[]{3, 0, 1}, GameScreen.partyOrder);
+		Game.press('3');
+		assertEquals(3, GameScreen.partyIds[0]);
+		assertEquals(3, GameScreen.partyStates[0]);
+		Game.press(-7);
+		assertEquals(0, MainScene.state);
+	}
+
+	@Test
+	public void aBoughtSwordRaisesAttackAndAHerbRaisesHp() throws Exception {
+		restart();
+		openShop(0);
+		Game.press(-2);
+		Game.press(-5);
+		assertEquals(120, GameScreen.gold);
+		assertArrayEquals(new int[]{1}, GameScreen.weaponIds);
+		Game.press(-7);
+		Game.press(-2, 2);
+		Game.press(-5);
+		Game.press(-5);
+		assertEquals(105, GameScreen.gold);
+		assertArrayEquals(new int[]{0}, GameScreen.skillIds);
+		Game.press(-7);
+		Game.press(-7);
+		assertEquals(0, MainScene.state);
+
+		int attack = GameScreen.critRate + GameScreen.getBonus(2);
+		Game.press(-6);
+		Game.press(-4);
+		Game.press(-5);
+		Game.press(-5);
+		assertEquals(1, GameScreen.equippedIndexes[0]);
+		assertNull(GameScreen.weaponIds);
+		assertEquals(attack + 3, GameScreen.critRate + GameScreen.getBonus(2));
+
+		GameScreen.hp = 5;
+		Game.press(-4);
+		Game.press(-5);
+		Game.press(-4);
+		Game.press(-5);
+		assertEquals(25, GameScreen.hp);
+		assertNull(GameScreen.skillIds);
+	}
+
+	@Test
+	public void equippingSwapsTheOldSwordBackIntoItsStack() throws Exception {
+		restart();
+		openShop(0);
+		Game.press(-5);
+		Game.press(-2);
+		Game.press(-5);
+		Game.press(-5);
+		assertArrayEquals(new int[]{0, 1}, GameScreen.weaponIds);
+		assertArrayEquals(new int[]{1, 2}, GameScreen.weaponCounts);
+		Game.press(-7);
+		Game.press(-7);
+		Game.press(-6);
+		Game.press(-4);
+		// equip the bronze sword, then the iron one in its place
+		Game.press(-5);
+		Game.press(-2);
+		Game.press(-5);
+		assertEquals(1, GameScreen.equippedIndexes[0]);
+		assertArrayEquals(new int[]{0, 1}, GameScreen.weaponIds);
+		assertArrayEquals(new int[]{1, 1}, GameScreen.weaponCounts);
+		Game.press(-5);
+		Game.press(-5);
+		assertEquals(0, GameScreen.equippedIndexes[0]);
+		assertArrayEquals(new int[]{1}, GameScreen.weaponIds);
+		assertArrayEquals(new int[]{2}, GameScreen.weaponCounts);
+	}
+
+	@Test
+	public void anUnaffordableBuyChangesNothingAndSellingTheLastItemGivesHalfBack() throws Exception {
+		restart();
+		GameScreen.gold = 14;
+		openShop(2);
+		Game.press(-5);
+		assertEquals(14, GameScreen.gold);
+		assertNull(GameScreen.skillIds);
+
+		GameScreen.gold = 30;
+		Game.press(-5);
+		assertEquals(15, GameScreen.gold);
+		Game.press(-4);
+		Game.press(-5);
+		assertEquals(22, GameScreen.gold);
+		assertNull(GameScreen.skillIds);
+		assertNull(GameScreen.skillLevels);
+		assertNull(GameScreen.skillSlots);
+	}
+
+	@Test
+	public void continueBringsBackTheSavedGame() throws Exception {
+		restart();
+		Game.holdUntil(-3, heroAt(16));
+		Game.press(-5);
+		Game.talkThrough();
+		GameScreen.gold = 321;
+		GameScreen.currentLevel = 3;
+		GameScreen.skillIds = new int[]{4};
+		GameScreen.skillLevels = new int[]{2};
+		GameScreen.skillSlots = new int[]{5};
+		GameData.counters = new int[]{3, 1};
+		Player.kills = 4;
+		Game.press(-7);
+		Game.press(-2);
+		Game.press(-5);
+		assertTrue(Game.screen.saveShown);
+
+		GameScreen.gold = 0;
+		restart();
+		assertEquals(200, GameScreen.gold);
+		Game.press(-7);
+		Game.press(-2, 3);
+		Game.press(-5);
+		Game.press(-2);
+		Game.press(-5);
+		Game.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return GameScreen.currentScene == GameScreen.menuScene;
+			}
+		});
+		assertEquals(321, GameScreen.gold);
+		assertEquals(3, GameScreen.currentLevel);
+		assertArrayEquals(new int[]{0}, GameScreen.weaponIds);
+		assertArrayEquals(new int[]{4}, GameScreen.skillIds);
+		assertArrayEquals(new int[]{2}, GameScreen.skillLevels);
+		assertArrayEquals(new int[]{5}, GameScreen.skillSlots);
+		assertArrayEquals(new int[]{3, 1}, GameData.counters);
+		assertEquals(4, Player.kills);
+		assertTrue(GameScreen.unlockedFlags[0]);
+	}
+}
