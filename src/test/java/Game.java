@@ -34,22 +34,70 @@ public final class Game {
 	}
 
 	/**
-	 * Presses and releases a key, then waits two frames.
+	 * Back to the title from wherever the last test left the game, then a new game.
 	 */
-	public static void press(int keyCode) throws InterruptedException {
+	public static void restart() throws Exception {
+		screen.thread = null;
+		Thread.sleep(400);
+		screen.screenManager.switchScene(GameScreen.menuScene, screen.loadingScreen, false);
+		screen.startThread();
+		newGame();
+	}
+
+	/**
+	 * Fire beside an NPC; waits until the talk is on screen.
+	 */
+	public static void talk() throws Exception {
+		press(-5);
+		until(new Callable<Boolean>() {
+			public Boolean call() {
+				return MainScene.talking;
+			}
+		});
+	}
+
+	/**
+	 * Presses and releases a key, then waits until a frame has taken it.
+	 */
+	public static void press(final int keyCode) throws Exception {
 		screen.keyPressed(keyCode);
 		Thread.sleep(170);
 		screen.keyReleased(keyCode);
-		Thread.sleep(300);
+		for (int i = 0; i < 60 && latched(keyCode); i++) {
+			Thread.sleep(50);
+		}
+		Thread.sleep(200);
 	}
 
-	public static void press(int keyCode, int times) throws InterruptedException {
+	private static boolean latched(int keyCode) {
+		switch (keyCode) {
+		case -1:
+			return KeyInput.upPressed;
+		case -2:
+			return KeyInput.downPressed;
+		case -3:
+			return KeyInput.leftPressed;
+		case -4:
+			return KeyInput.rightPressed;
+		case -5:
+			return KeyInput.firePressed;
+		case -6:
+			return KeyInput.selectPressed;
+		case -7:
+			return KeyInput.backPressed;
+		default:
+			return KeyInput.key1Pressed || KeyInput.key2Pressed || KeyInput.key3Pressed || KeyInput.key4Pressed
+					|| KeyInput.key5Pressed || KeyInput.key6Pressed;
+		}
+	}
+
+	public static void press(int keyCode, int times) throws Exception {
 		for (int i = 0; i < times; i++) {
 			press(keyCode);
 		}
 	}
 
-	public static void hold(int keyCode, long millis) throws InterruptedException {
+	public static void hold(int keyCode, long millis) throws Exception {
 		screen.keyPressed(keyCode);
 		Thread.sleep(millis);
 		screen.keyReleased(keyCode);
@@ -80,12 +128,12 @@ public final class Game {
 	}
 
 	public static void until(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 400; i++) {
 			if (condition.call()) {
 				return;
 			}
 			Thread.sleep(50);
 		}
-		assertTrue("timed out", condition.call());
+		assertTrue("timed out: state " + MainScene.state + " talking " + MainScene.talking + " x " + Player.x + " area " + GameScreen.mode + "-" + GameScreen.subMode + " scene " + GameScreen.currentScene, condition.call());
 	}
 }

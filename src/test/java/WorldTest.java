@@ -1,9 +1,12 @@
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class WorldTest {
@@ -47,13 +50,25 @@ public class WorldTest {
 		Game.holdUntil(-3, area(0));
 	}
 
+	@BeforeClass
+	public static void start() throws Exception {
+		Game.start();
+	}
+
+	@Before
+	public void restart() throws Exception {
+		Game.restart();
+	}
+
+	// Walks to the NPC of the current area and talks with him.
+	private static void talkTo(int npc) throws Exception {
+		Game.holdUntil(Player.x > 15 + npc * 70 ? -3 : -4, heroAt(15 + npc * 70));
+		Game.talk();
+	}
+
 	@Test
 	public void theCommanderGivesTheSwordThenArmorAndAQuestForFourStakes() throws Exception {
-		Game.start();
-		Game.newGame();
-		Game.holdUntil(-3, heroAt(16));
-		Game.press(-5);
-		assertTrue(MainScene.talking);
+		talkTo(0);
 		assertEquals(0, MainScene.talkId);
 		Game.talkThrough();
 		assertArrayEquals(new int[]{0}, GameScreen.weaponIds);
@@ -61,11 +76,47 @@ public class WorldTest {
 		for (int i = 0; i < 4; i++) {
 			cutStake();
 		}
-		Game.holdUntil(-3, heroAt(16));
-		Game.press(-5);
+		talkTo(0);
 		assertEquals(2, MainScene.talkId);
 		Game.talkThrough();
 		assertArrayEquals(new int[]{0}, GameScreen.armorIds);
 		assertArrayEquals(new int[]{1}, GameData.counters);
+	}
+
+	@Test
+	public void theCommanderSendsTheHeroToTheSecondChapter() throws Exception {
+		// The chief is beaten: the commander's first three talks are done.
+		GameScreen.unlockedFlags[0] = GameScreen.unlockedFlags[2] = GameScreen.unlockedFlags[3] = true;
+		Player.stageOneFlags[4] = true;
+		talkTo(0);
+		assertEquals(4, MainScene.talkId);
+		Game.talkThrough();
+		assertEquals(13, MainScene.state);
+		Game.press(-5);
+		assertEquals(1, GameScreen.mode);
+		assertEquals(6, GameScreen.subMode);
+		assertEquals(20, MainScene.state);
+		assertEquals(5, GameScreen.tabIndex);
+		assertArrayEquals(new int[]{2}, GameData.counters);
+		assertArrayEquals(new int[]{0, 1}, GameScreen.partyOrder);
+		Game.press(-7);
+		assertEquals(0, MainScene.state);
+		assertEquals(100, Player.x);
+		talkTo(0);
+		assertEquals(21, MainScene.talkId);
+	}
+
+	@Test
+	public void theLastReportEndsTheGameAtTheTitle() throws Exception {
+		GameScreen.mode = 2;
+		GameScreen.subMode = 5;
+		GameScreen.unlockedFlags[74] = GameScreen.unlockedFlags[63] = GameScreen.unlockedFlags[65] = true;
+		Player.stageThreeFlags[0] = Player.stageThreeFlags[3] = Player.stageThreeFlags[4] = true;
+		talkTo(0);
+		assertEquals(66, MainScene.talkId);
+		Game.talkThrough();
+		assertEquals(18, MainScene.state);
+		Game.press(-5);
+		assertSame(Game.screen.loadingScreen, GameScreen.currentScene);
 	}
 }
