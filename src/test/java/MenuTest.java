@@ -1,10 +1,12 @@
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,17 +15,11 @@ public class MenuTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		Game.start();
-		Game.newGame();
 	}
 
-	// Back to the title through the options, then a new game.
-	private static void restart() throws Exception {
-		for (int i = 0; i < 5 && !MainScene.optionsOpen; i++) {
-			Game.press(-7);
-		}
-		Game.press(-2, 3);
-		Game.press(-5);
-		Game.newGame();
+	@Before
+	public void restart() throws Exception {
+		Game.restart();
 	}
 
 	private static Callable<Boolean> heroAt(final int x) {
@@ -45,7 +41,6 @@ public class MenuTest {
 
 	@Test
 	public void downTurnsThePartyOnceAndAKeyBindsTheFrontSkillToItsSlot() throws Exception {
-		restart();
 		GameScreen.partyOrder = new int[]{0, 1, 3};
 		Game.press(-6);
 		assertEquals(20, MainScene.state);
@@ -60,7 +55,6 @@ public class MenuTest {
 
 	@Test
 	public void aBoughtSwordRaisesAttackAndAHerbRaisesHp() throws Exception {
-		restart();
 		openShop(0);
 		Game.press(-2);
 		Game.press(-5);
@@ -96,7 +90,6 @@ public class MenuTest {
 
 	@Test
 	public void equippingSwapsTheOldSwordBackIntoItsStack() throws Exception {
-		restart();
 		openShop(0);
 		Game.press(-5);
 		Game.press(-2);
@@ -124,7 +117,6 @@ public class MenuTest {
 
 	@Test
 	public void anUnaffordableBuyChangesNothingAndSellingTheLastItemGivesHalfBack() throws Exception {
-		restart();
 		GameScreen.gold = 14;
 		openShop(2);
 		Game.press(-5);
@@ -144,9 +136,8 @@ public class MenuTest {
 
 	@Test
 	public void continueBringsBackTheSavedGame() throws Exception {
-		restart();
 		Game.holdUntil(-3, heroAt(16));
-		Game.press(-5);
+		Game.talk();
 		Game.talkThrough();
 		GameScreen.gold = 321;
 		GameScreen.currentLevel = 3;
@@ -161,7 +152,7 @@ public class MenuTest {
 		assertTrue(Game.screen.saveShown);
 
 		GameScreen.gold = 0;
-		restart();
+		Game.restart();
 		assertEquals(200, GameScreen.gold);
 		Game.press(-7);
 		Game.press(-2, 3);
@@ -182,5 +173,32 @@ public class MenuTest {
 		assertArrayEquals(new int[]{3, 1}, GameData.counters);
 		assertEquals(4, Player.kills);
 		assertTrue(GameScreen.unlockedFlags[0]);
+	}
+
+	@Test
+	public void soundTogglesAndAPauseInBattleOpensTheOptionsOnResume() throws Exception {
+		Game.press(-7);
+		Game.press(-2, 2);
+		Game.press(-5);
+		assertTrue(SoundManager.muted);
+		assertEquals("\u58f0\u5173", Game.screen.menuLabels[2]);
+		Game.press(-2, 2);
+		Game.press(-5);
+		assertFalse(SoundManager.muted);
+		Game.press(-7);
+		assertFalse(MainScene.optionsOpen);
+
+		Game.holdUntil(-4, new Callable<Boolean>() {
+			public Boolean call() {
+				return MainScene.state == 4;
+			}
+		});
+		Game.app.pauseApp();
+		Game.app.startApp();
+		Thread.sleep(300);
+		assertTrue(MainScene.optionsOpen);
+		Game.press(-7);
+		assertFalse(MainScene.optionsOpen);
+		assertEquals(4, MainScene.state);
 	}
 }
