@@ -1,8 +1,6 @@
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -10,33 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class BattleTest {
-
-	@BeforeClass
-	public static void start() throws Exception {
-		Game.start();
-	}
-
-	@Before
-	public void restart() throws Exception {
-		Game.restart();
-	}
-
-	private static Callable<Boolean> state(final int state) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return MainScene.state == state;
-			}
-		};
-	}
-
-	private static Callable<Boolean> heroAt(final int x) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Math.abs(Player.x - x) <= 8;
-			}
-		};
-	}
+public class BattleTest extends GameTestCase {
 
 	// Stops the game loop so the rules below run alone, and activates an enemy of the type.
 	private static Enemy pausedEnemy(int type) throws Exception {
@@ -69,13 +41,13 @@ public class BattleTest {
 		Game.press('1');
 		Game.press(-7);
 		GameScreen.subMode = 2;
-		Game.holdUntil(-3, heroAt(16));
+		Game.holdUntil(-3, Game.heroAt(16));
 		Game.talk();
 		assertEquals(12, MainScene.talkId);
 		Game.talkThrough();
-		Game.until(state(4));
+		Game.until(Game.state(4));
 
-		Game.holdUntil(-4, heroAt(110));
+		Game.holdUntil(-4, Game.heroAt(110));
 		int hp = GameScreen.hp;
 		Game.until(new Callable<Boolean>() {
 			public Boolean call() {
@@ -102,7 +74,7 @@ public class BattleTest {
 		assertEquals(2, GameScreen.currentLevel);
 		assertEquals(46, GameScreen.hp);
 		Game.press(-5);
-		Game.until(state(0));
+		Game.until(Game.state(0));
 		assertEquals(15, MainScene.talkId);
 		Game.talkThrough();
 		assertArrayEquals(new int[]{2}, GameData.counters);
@@ -114,30 +86,30 @@ public class BattleTest {
 		GameScreen.subMode = 6;
 		GameScreen.gold = 450;
 		GameScreen.equippedIndexes[0] = 13;
-		Game.holdUntil(-3, heroAt(85));
+		Game.holdUntil(-3, Game.heroAt(85));
 		Game.talk();
 		assertEquals(55, MainScene.talkId);
 		Game.talkThrough();
-		Game.until(state(4));
+		Game.until(Game.state(4));
 		assertEquals(250, GameScreen.gold);
-		Game.holdUntil(-4, heroAt(100));
+		Game.holdUntil(-4, Game.heroAt(100));
 		for (int i = 0; i < 120 && MainScene.state == 4; i++) {
 			GameScreen.hp = 200;
 			Game.press(-5);
 		}
-		Game.until(state(0));
+		Game.until(Game.state(0));
 		assertEquals(58, MainScene.talkId);
 		Game.talkThrough();
 		assertEquals(650, GameScreen.gold);
 
 		GameScreen.hp = 40;
 		GameScreen.mp = 7;
-		Game.holdUntil(-3, heroAt(85));
+		Game.holdUntil(-3, Game.heroAt(85));
 		Game.talk();
 		Game.talkThrough();
-		Game.until(state(4));
+		Game.until(Game.state(4));
 		GameScreen.hp = 0;
-		Game.until(state(0));
+		Game.until(Game.state(0));
 		assertEquals(57, MainScene.talkId);
 		Game.talkThrough();
 		assertEquals(40, GameScreen.hp);

@@ -24,6 +24,9 @@ public final class Game {
 		});
 	}
 
+	/**
+	 * Fire on the title's entry under the cursor; waits for the game scene.
+	 */
 	public static void newGame() throws Exception {
 		press(-5);
 		until(new Callable<Boolean>() {
@@ -135,5 +138,29 @@ public final class Game {
 			Thread.sleep(50);
 		}
 		assertTrue("timed out: state " + MainScene.state + " talking " + MainScene.talking + " x " + Player.x + " area " + GameScreen.mode + "-" + GameScreen.subMode + " scene " + GameScreen.currentScene, condition.call());
+	}
+
+	public static Callable<Boolean> heroAt(final int x) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return Math.abs(Player.x - x) <= 8;
+			}
+		};
+	}
+
+	public static Callable<Boolean> state(final int state) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return MainScene.state == state;
+			}
+		};
+	}
+
+	public static Callable<Boolean> area(final int subMode) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return GameScreen.subMode == subMode;
+			}
+		};
 	}
 }

@@ -1,7 +1,3 @@
-import java.util.concurrent.Callable;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -10,29 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class MenuTest {
-
-	@BeforeClass
-	public static void start() throws Exception {
-		Game.start();
-	}
-
-	@Before
-	public void restart() throws Exception {
-		Game.restart();
-	}
-
-	private static Callable<Boolean> heroAt(final int x) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Math.abs(Player.x - x) <= 8;
-			}
-		};
-	}
+public class MenuTest extends GameTestCase {
 
 	// Walks to the camp's stall and opens the buy list of a category.
 	private static void openShop(int category) throws Exception {
-		Game.holdUntil(-4, heroAt(184));
+		Game.holdUntil(-4, Game.heroAt(184));
 		Game.press(-5);
 		assertEquals(21, MainScene.state);
 		Game.press(-2, category);
@@ -136,7 +114,7 @@ public class MenuTest {
 
 	@Test
 	public void continueBringsBackTheSavedGame() throws Exception {
-		Game.holdUntil(-3, heroAt(16));
+		Game.holdUntil(-3, Game.heroAt(16));
 		Game.talk();
 		Game.talkThrough();
 		GameScreen.gold = 321;
@@ -158,12 +136,7 @@ public class MenuTest {
 		Game.press(-2, 3);
 		Game.press(-5);
 		Game.press(-2);
-		Game.press(-5);
-		Game.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameScreen.currentScene == GameScreen.menuScene;
-			}
-		});
+		Game.newGame();
 		assertEquals(321, GameScreen.gold);
 		assertEquals(3, GameScreen.currentLevel);
 		assertArrayEquals(new int[]{0}, GameScreen.weaponIds);
@@ -188,11 +161,7 @@ public class MenuTest {
 		Game.press(-7);
 		assertFalse(MainScene.optionsOpen);
 
-		Game.holdUntil(-4, new Callable<Boolean>() {
-			public Boolean call() {
-				return MainScene.state == 4;
-			}
-		});
+		Game.holdUntil(-4, Game.state(4));
 		Game.app.pauseApp();
 		Game.app.startApp();
 		Thread.sleep(300);

@@ -1,7 +1,3 @@
-import java.util.concurrent.Callable;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -9,60 +5,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-public class WorldTest {
-
-	private static Callable<Boolean> area(final int subMode) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return GameScreen.subMode == subMode;
-			}
-		};
-	}
-
-	private static Callable<Boolean> heroAt(final int x) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Math.abs(Player.x - x) <= 8;
-			}
-		};
-	}
-
-	private static Callable<Boolean> state(final int state) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return MainScene.state == state;
-			}
-		};
-	}
+public class WorldTest extends GameTestCase {
 
 	// Walks east into the stakes, cuts one down and comes back to the camp.
 	private static void cutStake() throws Exception {
 		int kills = Player.kills;
-		Game.holdUntil(-4, state(4));
-		Game.holdUntil(-4, heroAt(100));
+		Game.holdUntil(-4, Game.state(4));
+		Game.holdUntil(-4, Game.heroAt(100));
 		for (int i = 0; i < 60 && !GameScreen.gameOver; i++) {
 			Game.press(-5);
 		}
 		assertTrue("the result box shows", GameScreen.gameOver);
 		Game.press(-5);
-		Game.until(state(0));
+		Game.until(Game.state(0));
 		assertEquals(kills + 1, Player.kills);
-		Game.holdUntil(-3, area(0));
-	}
-
-	@BeforeClass
-	public static void start() throws Exception {
-		Game.start();
-	}
-
-	@Before
-	public void restart() throws Exception {
-		Game.restart();
+		Game.holdUntil(-3, Game.area(0));
 	}
 
 	// Walks to the NPC of the current area and talks with him.
 	private static void talkTo(int npc) throws Exception {
-		Game.holdUntil(Player.x > 15 + npc * 70 ? -3 : -4, heroAt(15 + npc * 70));
+		Game.holdUntil(Player.x > 15 + npc * 70 ? -3 : -4, Game.heroAt(15 + npc * 70));
 		Game.talk();
 	}
 
