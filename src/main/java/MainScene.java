@@ -74,7 +74,6 @@ public final class MainScene extends GameScene {
 	}
 
 	private void loadPictures() {
-		game.resetPages();
 		for (int i = 0; i < frames.length; i++) {
 			frames[i] = game.obtainSprite("/res/img/frame" + i + ".png");
 		}
@@ -283,6 +282,7 @@ public final class MainScene extends GameScene {
 	 */
 	private void setUpBattle() {
 		if (!enemy.active) {
+			game.resetPages();
 			loadPictures();
 			int type = GameScreen.rewardType;
 			enemyImages = new Graphics2[game.readIntResource(type + 13, 1, "/res/data/enemy_name_index.data")[0]];
