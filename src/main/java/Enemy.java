@@ -676,7 +676,7 @@ public final class Enemy extends Collision {
         GameScreen.upgradeNames[1] = String.valueOf(this.goldReward);
         GameScreen.upgradeNames[2] = String.valueOf(this.expReward);
         GameScreen.upgradeNames[4] = String.valueOf(GameScreen.currentLevel);
-        // Gold gets goldReward + skillBonus(5); experience gets expReward + skillBonus(4).
+        // Gold gets goldReward + getBonus(5); experience gets expReward + getBonus(4).
         GameScreen.gold += this.goldReward
                 + GameScreen.getBonus(5);
         GameScreen.exp += this.expReward
@@ -743,10 +743,10 @@ public final class Enemy extends Collision {
      * Give the dropped item to the player and record its name.
      * <p>
      * Drop ids:
-     *   - 0-15:   item (addItem)
-     *   - 16-29:  equipment (addEquipment)
+     *   - 0-15:   item (addSkill)
+     *   - 16-29:  equipment (addWeapon)
      *   - 30-39:  armor (addArmor)
-     *   - 40-45:  shield (addShield)
+     *   - 40-45:  shield (addAccessory)
      */
     private void applyDrop(int drop) {
         // Ids outside 0-45 give nothing and leave the default name.
@@ -1394,7 +1394,7 @@ public final class Enemy extends Collision {
      */
     private void hurtPlayer() {
         MainScene.busy = true;
-        // Example: 30 - armor 5 - armour defense 7 = 18, or 12 with buff 5. equipped[1] below 0
+        // Example: 30 - armor 5 - armour defense 7 = 18, or 12 with buff 5. equippedIndexes[1] below 0
         // means no armour. HP loses at least 0, but lastKeyCode stores the value before that
         // clamp.
         int effectiveDamage = this.damage - GameScreen.defensePower - (
