@@ -118,6 +118,17 @@ public class BattleTest extends GameTestCase {
 	}
 
 	@Test
+	public void aFallOutsideTheArenaEndsAtTheTitle() throws Exception {
+		Game.holdUntil(-4, Game.state(4));
+		GameScreen.hp = 0;
+		Game.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return GameScreen.currentScene == Game.screen.loadingScreen;
+			}
+		});
+	}
+
+	@Test
 	public void aMissShowsNoDamageAndTheBuffsChangeDamage() throws Exception {
 		Enemy enemy = pausedEnemy(2);
 		int health = enemy.health;
