@@ -195,7 +195,7 @@ public final class Player {
 	}
 
 	public static void render(GameScreen game) {
-		int frame = action >= 9 ? 3 : action;
+		int frame = action >= 9 ? 3 : action == 3 ? 4 : action;
 		game.drawSprite(x, y, frameWidths[0], frameHeights[0], frame * frameWidths[0], 0, MainScene.uiImages[6], direction == 1);
 		if (action >= 9) {
 			int w = action == 9 ? 40 : 80;
