@@ -229,13 +229,20 @@ public final class MainScene extends GameScene {
 		for (int i = 0; i < Player.eventTable.length; i++) {
 			if (Player.eventTable[i] >= 0 && Math.abs(centre - npcX(i) - 15) < 30) {
 				eventRunning = true;
-				talking = false;
-				game.resetTextState();
-				talking = true;
-				talkId = Player.eventTable[i];
+				startTalk(game, Player.eventTable[i]);
 				return;
 			}
 		}
+	}
+
+	/**
+	 * Shows a talk from its first line; resetTextState does nothing while a talk is on.
+	 */
+	public static void startTalk(GameScreen game, int id) {
+		talking = false;
+		game.resetTextState();
+		talking = true;
+		talkId = id;
 	}
 
 	private static int npcX(int i) {

@@ -184,10 +184,7 @@ public final class Player {
 		if (GameScreen.inDungeon) {
 			enemy.active = false;
 			MainScene.state = 5;
-			MainScene.talking = false;
-			game.resetTextState();
-			MainScene.talking = true;
-			MainScene.talkId = 57;
+			MainScene.startTalk(game, 57);
 		} else {
 			SoundManager.stop();
 			game.screenManager.switchScene(GameScreen.menuScene, game.loadingScreen, false);
