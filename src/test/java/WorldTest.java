@@ -46,6 +46,25 @@ public class WorldTest extends GameTestCase {
 	}
 
 	@Test
+	public void theCommandersArmorJoinsTheBoughtStack() throws Exception {
+		GameScreen.unlockedFlags[0] = true;
+		Player.kills = 4;
+		Game.holdUntil(-4, Game.heroAt(184));
+		Game.press(-5);
+		Game.press(-2);
+		Game.press(-5);
+		Game.press(-5);
+		assertArrayEquals(new int[]{0}, GameScreen.armorIds);
+		Game.press(-7);
+		Game.press(-7);
+		talkTo(0);
+		assertEquals(2, MainScene.talkId);
+		Game.talkThrough();
+		assertArrayEquals(new int[]{0}, GameScreen.armorIds);
+		assertArrayEquals(new int[]{2}, GameScreen.armorCounts);
+	}
+
+	@Test
 	public void theCommanderSendsTheHeroToTheSecondChapter() throws Exception {
 		// The chief is beaten: the commander's first three talks are done.
 		GameScreen.unlockedFlags[0] = GameScreen.unlockedFlags[2] = GameScreen.unlockedFlags[3] = true;
