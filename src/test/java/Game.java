@@ -25,13 +25,14 @@ public final class Game {
 	}
 
 	/**
-	 * Fire on the title's entry under the cursor; waits for the game scene.
+	 * Fire on the title's entry under the cursor; waits until the game scene has placed the hero.
 	 */
 	public static void newGame() throws Exception {
+		Player.ready = false;
 		press(-5);
 		until(new Callable<Boolean>() {
 			public Boolean call() {
-				return GameScreen.currentScene == GameScreen.menuScene;
+				return GameScreen.currentScene == GameScreen.menuScene && Player.ready;
 			}
 		});
 	}
