@@ -48,12 +48,12 @@ public class BattleTest extends GameTestCase {
 		Game.until(Game.state(4));
 
 		Game.holdUntil(-4, Game.heroAt(110));
-		int hp = GameScreen.hp;
+		// The bandit picks its moves at random; its first hit has been seen to take 40 s.
 		Game.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return GameScreen.hp < 28;
 			}
-		});
+		}, 120);
 		assertEquals(28 - GameScreen.hp, GameScreen.lastKeyCode);
 		GameScreen.hp = 200;
 		final int mp = GameScreen.mp;

@@ -132,7 +132,11 @@ public final class Game {
 	}
 
 	public static void until(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 400; i++) {
+		until(condition, 20);
+	}
+
+	public static void until(Callable<Boolean> condition, int seconds) throws Exception {
+		for (int i = 0; i < seconds * 20; i++) {
 			if (condition.call()) {
 				return;
 			}
