@@ -3,6 +3,7 @@ import java.util.concurrent.Callable;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -46,6 +47,17 @@ public final class Game {
 		screen.screenManager.switchScene(GameScreen.menuScene, screen.loadingScreen, false);
 		screen.startThread();
 		newGame();
+	}
+
+	/**
+	 * Walks to the camp's stall and opens the buy list of a category.
+	 */
+	public static void openShop(int category) throws Exception {
+		holdUntil(-4, heroAt(184));
+		press(-5);
+		assertEquals(21, MainScene.state);
+		press(-2, category);
+		press(-5);
 	}
 
 	/**

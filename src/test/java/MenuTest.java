@@ -8,15 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 public class MenuTest extends GameTestCase {
 
-	// Walks to the camp's stall and opens the buy list of a category.
-	private static void openShop(int category) throws Exception {
-		Game.holdUntil(-4, Game.heroAt(184));
-		Game.press(-5);
-		assertEquals(21, MainScene.state);
-		Game.press(-2, category);
-		Game.press(-5);
-	}
-
 	@Test
 	public void downTurnsThePartyOnceAndAKeyBindsTheFrontSkillToItsSlot() throws Exception {
 		GameScreen.partyOrder = new int[]{0, 1, 3};
@@ -33,7 +24,7 @@ public class MenuTest extends GameTestCase {
 
 	@Test
 	public void aBoughtSwordRaisesAttackAndAHerbRaisesHp() throws Exception {
-		openShop(0);
+		Game.openShop(0);
 		Game.press(-2);
 		Game.press(-5);
 		assertEquals(120, GameScreen.gold);
@@ -68,7 +59,7 @@ public class MenuTest extends GameTestCase {
 
 	@Test
 	public void equippingSwapsTheOldSwordBackIntoItsStack() throws Exception {
-		openShop(0);
+		Game.openShop(0);
 		Game.press(-5);
 		Game.press(-2);
 		Game.press(-5);
@@ -96,7 +87,7 @@ public class MenuTest extends GameTestCase {
 	@Test
 	public void anUnaffordableBuyChangesNothingAndSellingTheLastItemGivesHalfBack() throws Exception {
 		GameScreen.gold = 14;
-		openShop(2);
+		Game.openShop(2);
 		Game.press(-5);
 		assertEquals(14, GameScreen.gold);
 		assertNull(GameScreen.skillIds);

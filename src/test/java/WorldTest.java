@@ -49,10 +49,7 @@ public class WorldTest extends GameTestCase {
 	public void theCommandersArmorJoinsTheBoughtStack() throws Exception {
 		GameScreen.unlockedFlags[0] = true;
 		Player.kills = 4;
-		Game.holdUntil(-4, Game.heroAt(184));
-		Game.press(-5);
-		Game.press(-2);
-		Game.press(-5);
+		Game.openShop(1);
 		Game.press(-5);
 		assertArrayEquals(new int[]{0}, GameScreen.armorIds);
 		Game.press(-7);
