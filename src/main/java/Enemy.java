@@ -331,6 +331,7 @@ public final class Enemy extends Collision {
                 {
                     this.attackTimer++;
                     if (this.attackTimer >= 9) {
+                        this.attacking = false;
                         this.secondPhase = false;
                         this.attackTimer = -1;
                         this.state = 0;
@@ -338,6 +339,7 @@ public final class Enemy extends Collision {
                         this.frameIndex[this.stateFrames[this.state]] = 0;
                     } else if (this.attackTimer >= 6 && this.canHitPlayer()) {
                         this.fire();
+                        this.attacking = false;
                         this.attackTimer = -1;
                         this.state = 0;
                         this.setState(4);
@@ -687,7 +689,7 @@ public final class Enemy extends Collision {
         // thresholds[4]=200, [5]=400, level 3, experience 250. The first pass fails (250 >= 200),
         // the second sets level 5. Experience then resets to 0, and the level is capped at 22. If
         // experience is below thresholds[level], nothing changes.
-        while (level < GameScreen.priceTable.length) {
+        while (level < GameScreen.priceTable.length - 1) {
             if (GameScreen.exp < GameScreen.priceTable[level + 1]) {
                 if (GameScreen.exp >= GameScreen.priceTable[level]) {
                     GameScreen.currentLevel = level + 1;
@@ -1147,14 +1149,14 @@ public final class Enemy extends Collision {
         // Compares the centres of the two idle frames. Equal centres count as the player being on
         // the left.
         if (Player.x + Player.frameWidths[0] / 2 <= this.posX + this.frameWidths[0] / 2) {
-            if (this.facing != 0) {
+            if (this.facing != 0 || !chase) {
                 if (chase) {
                     this.facing = 0;
                 } else {
                     this.facing = 1;
                 }
             }
-        } else if (this.facing != 1) {
+        } else if (this.facing != 1 || !chase) {
             if (chase) {
                 this.facing = 1;
             } else {
@@ -1299,7 +1301,7 @@ public final class Enemy extends Collision {
                         + this.attackData[23] + 5, this.posY,
                         this.attackData[22] + this.attackData[23],
                         this.frameHeights[this.state],
-                        Player.x + Player.frameHeights[9] - 32, Player.y,
+                        Player.x + Player.frameWidths[9] - 32, Player.y,
                         32, Player.frameHeights[9])) {
                     hit = true;
                 }

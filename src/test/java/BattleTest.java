@@ -164,6 +164,28 @@ public class BattleTest extends GameTestCase {
 	}
 
 	@Test
+	public void anEnemyReachesTheHeroInFrontWalksAwayAndEndsItsArcingShot() throws Exception {
+		Enemy enemy = pausedEnemy(2);
+		enemy.facing = 1;
+		Player.direction = 0;
+		Player.y = enemy.posY;
+		Player.x = enemy.posX + enemy.frameWidths[0] + enemy.attackData[23] + 5 + enemy.attackData[22] + enemy.attackData[23] - 9;
+		assertEquals(Boolean.TRUE, call(enemy, "canHitPlayer", -1));
+		Method setChasing = Enemy.class.getDeclaredMethod("setChasing", boolean.class);
+		setChasing.setAccessible(true);
+		setChasing.invoke(enemy, false);
+		assertEquals(0, enemy.facing);
+
+		Enemy archer = pausedEnemy(12);
+		Player.x = archer.posX + 200;
+		archer.state = 4;
+		archer.attacking = true;
+		archer.attackTimer = 8;
+		archer.update();
+		assertFalse(archer.attacking);
+	}
+
+	@Test
 	public void eachDropLandsInItsListAndAKillPastTheThresholdRaisesTheLevel() throws Exception {
 		Enemy enemy = pausedEnemy(1);
 		GameScreen.skillIds = GameScreen.skillLevels = GameScreen.skillSlots = null;
