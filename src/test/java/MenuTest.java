@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -25,7 +27,8 @@ public class MenuTest extends GameTestCase {
 	@Test
 	public void aBoughtSwordRaisesAttackAndAHerbRaisesHp() throws Exception {
 		Game.openShop(0);
-		Game.press(-2);
+		// a slow press moves the cursor once
+		Game.hold(-2, 450);
 		Game.press(-5);
 		assertEquals(120, GameScreen.gold);
 		assertArrayEquals(new int[]{1}, GameScreen.weaponIds);
@@ -82,6 +85,22 @@ public class MenuTest extends GameTestCase {
 		assertEquals(0, GameScreen.equippedIndexes[0]);
 		assertArrayEquals(new int[]{1}, GameScreen.weaponIds);
 		assertArrayEquals(new int[]{2}, GameScreen.weaponCounts);
+
+		// the second of two accessories, with one herb owned
+		GameScreen.skillIds = new int[]{0};
+		GameScreen.skillLevels = new int[]{1};
+		GameScreen.skillSlots = new int[]{-1};
+		GameScreen.accessoryIds = new int[]{2, 3};
+		GameScreen.accessoryCounts = new int[]{1, 1};
+		Game.press(-2, 2);
+		Game.press(-5);
+		Game.press(-2);
+		Game.screen.thread = null;
+		Thread.sleep(400);
+		Game.screen.paint(Image.createImage(240, 320).getGraphics());
+		Game.screen.startThread();
+		Game.press(-5);
+		assertEquals(3, GameScreen.equippedIndexes[2]);
 	}
 
 	@Test
