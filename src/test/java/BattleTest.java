@@ -1,3 +1,4 @@
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
@@ -63,7 +64,19 @@ public class BattleTest extends GameTestCase {
 				return GameScreen.mp == mp - 4;
 			}
 		});
+		Field field = MainScene.class.getDeclaredField("enemy");
+		field.setAccessible(true);
+		final Enemy bandit = (Enemy) field.get(GameScreen.menuScene);
+		Callable<Boolean> inReach = new Callable<Boolean>() {
+			public Boolean call() {
+				return Collision.overlaps(Player.direction == 1 ? Player.x + 20 : Player.x - 20, 40, bandit.posX, bandit.frameWidths[0]);
+			}
+		};
 		for (int i = 0; i < 60 && !GameScreen.gameOver; i++) {
+			// the bandit at times walks away, and the hero follows it
+			if (!inReach.call() && bandit.state != 6) {
+				Game.holdUntil(bandit.posX > Player.x ? -4 : -3, inReach);
+			}
 			Game.press(-5);
 		}
 		assertTrue("the result box shows", GameScreen.gameOver);
