@@ -81,7 +81,7 @@ public final class Enemy extends Collision {
      * Load the drop table (10 ints per enemy type): drop ids at [0]-[4]
      * and their rates at [5]-[9].
      */
-    private int[] loadDoryStates(int type) {
+    private int[] loadDropTable(int type) {
         int[] stateData = null;
         stateData = game.readIntResource(type * 10, 10, "/res/data/enemey_dory_state.data");
         return stateData;
@@ -149,11 +149,11 @@ public final class Enemy extends Collision {
                 + this.attackSteps[type]];
         this.goldReward = GameScreen.goldTable[GameScreen.currentLevel - 1
                 + this.attackSteps[type]];
-        this.expReward = GameScreen.xpNeededTable[GameScreen.currentLevel - 1
+        this.expReward = GameScreen.expRewardTable[GameScreen.currentLevel - 1
                 + this.attackSteps[type]];
-        this.attackChance = GameScreen.staminaTable[GameScreen.currentLevel - 1
+        this.attackChance = GameScreen.hitChanceTable[GameScreen.currentLevel - 1
                 + this.attackSteps[type]];
-        this.evasion = GameScreen.magicTable[GameScreen.currentLevel - 1
+        this.evasion = GameScreen.evasionTable[GameScreen.currentLevel - 1
                 + this.attackSteps[type]];
 
         this.enemyType = type;
@@ -161,7 +161,7 @@ public final class Enemy extends Collision {
         // frameHeights get one slot per animation strip.
         this.frameCounts = this.attackFrames;
         this.attackData = this.loadAttackData(type);
-        this.dormantData = this.loadDoryStates(type);
+        this.dropTable = this.loadDropTable(type);
         this.stateFrames = this.loadAttackStates(type);
         this.frameIndex = new int[this.attackFrames.length];
         this.frameWidths = new int[this.attackFrames.length];
@@ -262,16 +262,16 @@ public final class Enemy extends Collision {
                     this.state = 0;
                     this.setState(2);
                 } else if (this.phaseTimer > 2) {
-                    int wave_x = 0;
+                    int waveX = 0;
                     if (this.facing == 0) {
-                        wave_x = -this.phaseTimer * 12 + 5;
+                        waveX = -this.phaseTimer * 12 + 5;
                     } else if (this.facing == 1) {
-                        wave_x = this.frameWidths[0] + this.phaseTimer * 12 - 5;
+                        waveX = this.frameWidths[0] + this.phaseTimer * 12 - 5;
                     }
                     if (Collision.overlaps(
                             Player.x,
                             Player.frameWidths[0] - 10,
-                            this.posX + wave_x, 7)) {
+                            this.posX + waveX, 7)) {
                         this.hurtPlayer();
                         this.attacking = false;
                         this.phaseTimer = 0;
@@ -293,18 +293,18 @@ public final class Enemy extends Collision {
                     this.setState(3);
                     this.frameIndex[this.stateFrames[this.state]] = 0;
                 }
-                int proj_offset = 0;
+                int projOffset = 0;
                 if (this.facing == 0) {
-                    proj_offset = -this.attackTimer * this.moveSpeed + 5;
+                    projOffset = -this.attackTimer * this.moveSpeed + 5;
                 } else if (this.facing == 1) {
-                    proj_offset = this.frameWidths[0]
+                    projOffset = this.frameWidths[0]
                             + this.attackTimer * this.moveSpeed
                             - 5;
                 }
                 if (Collision.overlaps(
                         Player.x,
                         Player.frameWidths[0] - 10,
-                        this.posX + proj_offset, 7)) {
+                        this.posX + projOffset, 7)) {
                     this.fire();
                     this.attacking = false;
                     this.state = 0;
@@ -603,7 +603,7 @@ public final class Enemy extends Collision {
             }
             if (this.enemyType == 2) {
                 if (!Player.stageOneFlags[2]) {
-                    GameData.counters[0] = 2;
+                    GameData.quests[0] = 2;
                     MainScene.eventRunning = false;
                     MainScene.talking = false;
                     this.game.resetTextState();
@@ -613,7 +613,7 @@ public final class Enemy extends Collision {
                 Player.stageOneFlags[2] = true;
             } else if (this.enemyType == 3) {
                 if (!Player.stageOneFlags[4]) {
-                    GameData.counters = null;
+                    GameData.quests = null;
                 }
                 Player.stageOneFlags[4] = true;
                 MainScene.eventRunning = false;
@@ -637,10 +637,10 @@ public final class Enemy extends Collision {
             } else if (this.enemyType == 5) {
                 Player.stageTwoFlags[1] = true;
             } else if (this.enemyType == 6) {
-                for (int idx = 0; idx < GameData.counters.length; idx++) {
-                    if (GameData.counters[idx] == 7) {
-                        GameData.counters = GameScreen.removeElement(
-                                GameData.counters, idx);
+                for (int idx = 0; idx < GameData.quests.length; idx++) {
+                    if (GameData.quests[idx] == 7) {
+                        GameData.quests = GameScreen.removeElement(
+                                GameData.quests, idx);
                     }
                 }
                 Player.stageTwoFlags[4] = true;
@@ -655,7 +655,7 @@ public final class Enemy extends Collision {
                 this.game.resetTextState();
                 MainScene.talking = true;
                 MainScene.talkId = 90;
-                GameData.counters[0] = 8;
+                GameData.quests[0] = 8;
             } else if (this.enemyType == 9) {
                 Player.stageThreeFlags[10] = true;
             } else if (this.enemyType == 8) {
@@ -666,18 +666,18 @@ public final class Enemy extends Collision {
                 this.game.resetTextState();
                 MainScene.talking = true;
                 MainScene.talkId = 87;
-                GameData.counters[0] = 7;
+                GameData.quests[0] = 7;
             }
         }
         // Slot 3 gets the default name, which applyDrop replaces only when a drop is given. Slot 0
         // keeps the level before experience is added, and slot 4 the level after.
-        GameScreen.upgradeNames[3] = "无";
+        GameScreen.resultTexts[3] = "无";
         this.rollDrop();
         this.active = false;
-        GameScreen.upgradeNames[0] = String.valueOf(GameScreen.currentLevel);
-        GameScreen.upgradeNames[1] = String.valueOf(this.goldReward);
-        GameScreen.upgradeNames[2] = String.valueOf(this.expReward);
-        GameScreen.upgradeNames[4] = String.valueOf(GameScreen.currentLevel);
+        GameScreen.resultTexts[0] = String.valueOf(GameScreen.currentLevel);
+        GameScreen.resultTexts[1] = String.valueOf(this.goldReward);
+        GameScreen.resultTexts[2] = String.valueOf(this.expReward);
+        GameScreen.resultTexts[4] = String.valueOf(GameScreen.currentLevel);
         // Gold gets goldReward + getBonus(5); experience gets expReward + getBonus(4).
         GameScreen.gold += this.goldReward
                 + GameScreen.getBonus(5);
@@ -689,15 +689,15 @@ public final class Enemy extends Collision {
         // thresholds[4]=200, [5]=400, level 3, experience 250. The first pass fails (250 >= 200),
         // the second sets level 5. Experience then resets to 0, and the level is capped at 22. If
         // experience is below thresholds[level], nothing changes.
-        while (level < GameScreen.priceTable.length - 1) {
-            if (GameScreen.exp < GameScreen.priceTable[level + 1]) {
-                if (GameScreen.exp >= GameScreen.priceTable[level]) {
+        while (level < GameScreen.levelThresholds.length - 1) {
+            if (GameScreen.exp < GameScreen.levelThresholds[level + 1]) {
+                if (GameScreen.exp >= GameScreen.levelThresholds[level]) {
                     GameScreen.currentLevel = level + 1;
                     if (GameScreen.currentLevel > 22) {
                         GameScreen.currentLevel = 22;
                     }
                     this.game.applyLevel(GameScreen.currentLevel - 1);
-                    GameScreen.upgradeNames[4] = String.valueOf(GameScreen.currentLevel);
+                    GameScreen.resultTexts[4] = String.valueOf(GameScreen.currentLevel);
                     GameScreen.exp = 0;
                 }
                 break;
@@ -715,28 +715,28 @@ public final class Enemy extends Collision {
         int roll;
         // The rates in [5]-[9] are consecutive slices of the roll. With 20, 10, 0, 0, 5: below 20
         // gives drop [0], below 30 drop [1], below 35 drop [4], and anything higher gives nothing.
-        if ((roll = this.game.randomRange(1, 100)) < this.dormantData[5]) {
-            this.applyDrop(this.dormantData[0]);
+        if ((roll = this.game.randomRange(1, 100)) < this.dropTable[5]) {
+            this.applyDrop(this.dropTable[0]);
             return;
         }
-        if (roll < this.dormantData[5] + this.dormantData[6]) {
-            this.applyDrop(this.dormantData[1]);
+        if (roll < this.dropTable[5] + this.dropTable[6]) {
+            this.applyDrop(this.dropTable[1]);
             return;
         }
-        if (roll < this.dormantData[5] + this.dormantData[6]
-                + this.dormantData[7]) {
-            this.applyDrop(this.dormantData[2]);
+        if (roll < this.dropTable[5] + this.dropTable[6]
+                + this.dropTable[7]) {
+            this.applyDrop(this.dropTable[2]);
             return;
         }
-        if (roll < this.dormantData[5] + this.dormantData[6]
-                + this.dormantData[7] + this.dormantData[8]) {
-            this.applyDrop(this.dormantData[3]);
+        if (roll < this.dropTable[5] + this.dropTable[6]
+                + this.dropTable[7] + this.dropTable[8]) {
+            this.applyDrop(this.dropTable[3]);
             return;
         }
-        if (roll < this.dormantData[5] + this.dormantData[6]
-                + this.dormantData[7] + this.dormantData[8]
-                + this.dormantData[9]) {
-            this.applyDrop(this.dormantData[4]);
+        if (roll < this.dropTable[5] + this.dropTable[6]
+                + this.dropTable[7] + this.dropTable[8]
+                + this.dropTable[9]) {
+            this.applyDrop(this.dropTable[4]);
             return;
         }
     }
@@ -753,23 +753,23 @@ public final class Enemy extends Collision {
     private void applyDrop(int drop) {
         // Ids outside 0-45 give nothing and leave the default name.
         if (drop >= 0 && drop < 16) {
-            GameScreen.upgradeNames[3] = GameData.itemNames[drop];
+            GameScreen.resultTexts[3] = GameData.itemNames[drop];
             this.game.addSkill(drop);
             return;
         }
         if (drop >= 16 && drop < 30) {
             this.game.addWeapon(drop - 16);
-            GameScreen.upgradeNames[3] = GameData.swordNames[drop - 16];
+            GameScreen.resultTexts[3] = GameData.swordNames[drop - 16];
             return;
         }
         if (drop >= 30 && drop < 40) {
             this.game.addArmor(drop - 30);
-            GameScreen.upgradeNames[3] = GameData.armorNames[drop - 30];
+            GameScreen.resultTexts[3] = GameData.armorNames[drop - 30];
             return;
         }
         if (drop >= 40 && drop < 46) {
             this.game.addAccessory(drop - 40);
-            GameScreen.upgradeNames[3] = GameData.titleNames[drop - 40];
+            GameScreen.resultTexts[3] = GameData.accessoryNames[drop - 40];
             return;
         }
     }
@@ -1339,7 +1339,7 @@ public final class Enemy extends Collision {
      *   - Enemy is active and not dying
      *   - Player is not invincible (invincibleTimer <= 0)
      *   - Player action is 0, 2, 9 or 10
-     *   - Random roll against attackChance - magic - skill bonus
+     *   - Random roll against attackChance - the hero's evasion - skill bonus
      *     (5% when that value is negative)
      *
      * <p>The player is hurt when the attack range, built from
@@ -1360,9 +1360,9 @@ public final class Enemy extends Collision {
         if (Player.action == 0 || Player.action == 2 ||
                 Player.action == 9 ||
                 Player.action == 10) {
-            // Example: 70 - magic 20 - bonus 5 = 45, so rolls above 45 miss. A negative value
+            // Example: 70 - evasion 20 - bonus 5 = 45, so rolls above 45 miss. A negative value
             // still lets a roll of 5 or less land.
-            rand = this.attackChance - GameScreen.magic -
+            rand = this.attackChance - GameScreen.evasion -
                     GameScreen.getBonus(3);
             if (rand >= 0) {
                 if (this.game.randomRange(0, 100) > rand) {
@@ -1397,7 +1397,7 @@ public final class Enemy extends Collision {
     private void hurtPlayer() {
         MainScene.busy = true;
         // Example: 30 - armor 5 - armour defense 7 = 18, or 12 with buff 5. equippedIndexes[1] below 0
-        // means no armour. HP loses at least 0, but lastKeyCode stores the value before that
+        // means no armour. HP loses at least 0, but damageTaken stores the value before that
         // clamp.
         int effectiveDamage = this.damage - GameScreen.defensePower - (
                 GameScreen.equippedIndexes[1] >= 0 ? GameData.armorDefense[GameScreen.equippedIndexes[1]]
@@ -1406,7 +1406,7 @@ public final class Enemy extends Collision {
             effectiveDamage = effectiveDamage * 2 / 3;
         }
         MainScene.busy = true;
-        GameScreen.lastKeyCode = effectiveDamage;
+        GameScreen.damageTaken = effectiveDamage;
         GameScreen.hp -= effectiveDamage > 0 ? effectiveDamage : 0;
         Player.action = 1;
     }
@@ -1454,13 +1454,13 @@ public final class Enemy extends Collision {
      * else hurt.
      */
     public final void takeHit(int baseDamage) {
-        int totalDamage = GameScreen.equippedIndexes[0] >= 0 ? GameData.swordCosts[GameScreen.equippedIndexes[0]] : 0;
+        int hitBonus = GameScreen.equippedIndexes[0] >= 0 ? GameData.swordHits[GameScreen.equippedIndexes[0]] : 0;
         if (this.state == 1 && !this.chasing) {
-            totalDamage -= this.attackData[21];
+            hitBonus -= this.attackData[21];
         }
-        // Hit roll example: staminaTable[level - 1] of 80, plus weapon 10, minus attackData[21] of
+        // Hit roll example: hitChanceTable[level - 1] of 80, plus weapon 10, minus attackData[21] of
         // 15 (enemy walking away), minus evasion 20 = 55. Rolls under 55 hit.
-        boolean playerHit = this.game.randomRange(0, 100) < GameScreen.staminaTable[GameScreen.currentLevel - 1] + totalDamage - this.evasion;
+        boolean playerHit = this.game.randomRange(0, 100) < GameScreen.hitChanceTable[GameScreen.currentLevel - 1] + hitBonus - this.evasion;
         int hitDamage = 0;
         if (playerHit) {
             hitDamage = baseDamage + GameScreen.getBonus(2);
@@ -1499,7 +1499,7 @@ public final class Enemy extends Collision {
      */
     public int[] stateFrames;
     public int[] attackData;
-    public int[] dormantData;
+    public int[] dropTable;
     public boolean[] stateFlags;
     public int idleTimer;
     public boolean chasing;

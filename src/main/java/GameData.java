@@ -4,12 +4,12 @@ public final class GameData {
        * One-element array. resetCounters replaces it with a new array rather than writing into the
        * existing one.
        */
-      public static int[] counters = new int[1];
+      public static int[] quests = new int[1];
       public static final String[] tutorialTextsA = new String[]{"\u88c5\u5907\u4e0a\u521a\u62ff\u7684\u6b66\u5668", "\u5c06\u4e1c\u9762\u7684\u6728\u6869\u780d\u5012", "4\u4e2a\u540e\u56de\u89c1\u7763\u5c09   "};
       public static final String[] tutorialTextsB = new String[]{"\u8425\u5916\u9644\u8fd1\u6709\u4f19\u5f3a\u76d7\uff0c", "\u627e\u5230\u4ed6\u4eec\uff0c\u4ece\u4ed6\u4eec\u8eab", "\u4e0a\u83b7\u53d6\u7ebf\u7d22        "};
       public static final String[] reportTextsA = new String[]{"\u4ece\u5f3a\u76d7\u8eab\u4e0a\u641c\u5230\u5f20", "\u5730\u56fe\uff0c\u706b\u901f\u5411\u7763\u5c09", "\u6c47\u62a5"};
       public static final String[] reportTextsB = new String[]{"\u6df1\u5165\u8425\u5916\u4e1c\u5357\u65b9\u5411", "\u7684\u5f3a\u76d7\u7a9d\uff0c\u6d88\u706d\u5176", "\u9996\u8111"};
-      public static final String[] campTrialTexts = new String[]{"\u8425\u5730\u7684\u8bd5\u7ec3", "\u5f3a\u76d7\u7684\u641c\u7d22", "\u56de\u7980\u7ebf\u7d22", "\u532a\u4e71\u7684\u5e73\u606f"};
+      public static final String[] campQuestTitles = new String[]{"\u8425\u5730\u7684\u8bd5\u7ec3", "\u5f3a\u76d7\u7684\u641c\u7d22", "\u56de\u7980\u7ebf\u7d22", "\u532a\u4e71\u7684\u5e73\u606f"};
       public static final String[] townQuestTitles = new String[]{"\u9152\u8089\u670b\u53cb", "\u52c7\u6c14\u7684\u8d4c\u535a", "\u8857\u5934\u7684\u5bfb\u8bbf", "\u8c03\u67e5\u9ec4\u5dfe\u519b", "\u7ebf\u7d22\u7684\u641c\u96c6", "\u9ad8\u4eba\u7684\u5bfb\u8bbf", "\u4eba\u8d28\u7684\u89e3\u6551", "\u5e73\u4e71\u9ec4\u5dfe\u519b", "\u6295\u5954\u66f9\u64cd"};
       public static final String[] dogMeatTexts = new String[]{"\u4e3a\u4e1c\u5c4b\u7684\u674e\u653e\u6253\u4e9b", "\u72d7\u8089\u4e0b\u9152        "};
       public static final String[] gamblingTexts = new String[]{"\u548c\u897f\u5c4b\u7684\u5f20\u626c\u6253\u8d4c", "\u89c1\u5230\u9ec4\u5dfe\u519b\u9996\u9886\u5c31", "\u7b97\u80dc\u5229"};
@@ -20,7 +20,7 @@ public final class GameData {
       public static final String[] caveTexts = new String[]{"\u5728\u9ec4\u5dfe\u519b\u7684\u5de2\u7a74\u4e2d", "\u56f0\u7740\u5b5f\u4e94\u7ef4\u7684\u54e5\u54e5", "\u6740\u6b7b\u9996\u9886\u624d\u80fd\u6551\u4ed6"};
       public static final String[] eastCaveTexts = new String[]{"\u5728\u57ce\u5916\u7684\u4e1c\u5357\u9ec4\u5dfe", "\u519b\u7684\u5de2\u7a74\u4e2d\u627e\u5230\u9ec4", "\u5dfe\u519b\u9996\u9886\u5e76\u6d88\u706d\u4ed6"};
       public static final String[] forestHideTexts = new String[]{"\u4e0e\u57ce\u5916\u897f\u5357\u9ad8\u5730\u68ee", "\u6797\u6df1\u5904\u7684\u90ed\u5609\u540c\u6295", "\u66f9\u64cd"};
-      public static final String[] ancientRootTexts = new String[]{"\u5343\u5e74\u6811\u6839", "\u8759\u8760\u773c\u5165\u836f", "\u72fc\u5fc3\u796d\u5929", "\u5bfb\u627e\u90ed\u5609", "\u642d\u6551\u90ed\u5609", "\u706b\u901f\u7980\u519b\u60c5", "\u79bb\u95f4\u8ba1\u9001\u4fe1", "\u64d2\u8d3c\u5148\u64d2\u738b", "\u5927\u529f\u544a\u6210"};
+      public static final String[] chancellorQuestTitles = new String[]{"\u5343\u5e74\u6811\u6839", "\u8759\u8760\u773c\u5165\u836f", "\u72fc\u5fc3\u796d\u5929", "\u5bfb\u627e\u90ed\u5609", "\u642d\u6551\u90ed\u5609", "\u706b\u901f\u7980\u519b\u60c5", "\u79bb\u95f4\u8ba1\u9001\u4fe1", "\u64d2\u8d3c\u5148\u64d2\u738b", "\u5927\u529f\u544a\u6210"};
       public static final String[] rootCureTexts = new String[]{"\u627e\u5bfb\u8759\u8760\u773c\u7ed9\u5415\u8302", "\u505a\u51fa\u4e0a\u597d\u7684\u836f\u818f", ""};
       public static final String[] treeSpiritTexts = new String[]{"\u4e3a\u674e\u4f0d\u5728\u6811\u5996\u8eab\u4e0a", "\u627e\u5bfb\u5343\u5e74\u6811\u6839\u6cbb\u75c5", ""};
       public static final String[] westWolfTexts = new String[]{"\u5728\u57ce\u7684\u897f\u9762\u6253\u5230\u72fc", "\u5fc3\u4ea4\u4e8e\u4e1e\u76f8\u7528\u4e8e\u796d", "\u5929"};
@@ -52,7 +52,7 @@ public final class GameData {
       public static final String[] permanentDefenseText = new String[]{"\u6c38\u4e45\u589e\u52a0\u9632\u5fa14\u70b9"};
       public static final String[] permanentHpText = new String[]{"\u6c38\u4e45\u589e\u52a0HP2\u70b9"};
       public static final String[] permanentMpText = new String[]{"\u6c38\u4e45\u589e\u52a0MP2\u70b9"};
-      public static int[] bookCounts = new int[]{5, 4, 2, 2};
+      public static int[] bookGains = new int[]{5, 4, 2, 2};
       /**
        * Indexed by item id minus 12, so entry 0 belongs to item 12 and entry 3 to item 15. useItem
        * increments it and resetCounters zeroes it.
@@ -79,11 +79,11 @@ public final class GameData {
       public static final String[] rewardExpTexts = new String[]{"\u80fd\u591f\u5728\u6740\u6b7b\u602a\u7269\u540e", "\u83b7\u5f97\u989d\u5916\u7684\u7ecf\u9a8c\u3002"};
       public static final String[] rewardMoneyTexts = new String[]{"\u80fd\u591f\u5728\u6740\u6b7b\u602a\u7269\u540e", "\u83b7\u5f97\u989d\u5916\u7684\u91d1\u94b1\u3002"};
       public static final int[] levelRequirements = new int[]{1, 2, 4, 6, 8, 11, 14, 16, 18, 20};
-      public static final String[] titleNames = new String[]{"\u5ba4\u5bbf\u7b26", "\u661f\u5bbf\u7b26", "\u594e\u5bbf\u7b26", "\u5fc3\u5bbf\u7b26", "\u5c3e\u5bbf\u5370", "\u5ba4\u5bbf\u5370"};
-      public static final int[] titleValues = new int[]{50, 30, 10, 10, 10, 10};
+      public static final String[] accessoryNames = new String[]{"\u5ba4\u5bbf\u7b26", "\u661f\u5bbf\u7b26", "\u594e\u5bbf\u7b26", "\u5fc3\u5bbf\u7b26", "\u5c3e\u5bbf\u5370", "\u5ba4\u5bbf\u5370"};
+      public static final int[] accessoryBonuses = new int[]{50, 30, 10, 10, 10, 10};
       public static final int[] skillPowers = new int[]{5, 10, 20, 40, 50, 30};
       /**
-       * swordNames, swordPrices, swordAttacks and swordCosts share one index with 14 entries, and
+       * swordNames, swordPrices, swordAttacks and swordHits share one index with 14 entries, and
        * getSwordLines has a case for each index from 0 to 13.
        */
       public static final String[] swordNames = new String[]{
@@ -97,7 +97,7 @@ public final class GameData {
        * after the field initializers above it.
        */
       public static final int[] swordAttacks;
-      public static final int[] swordCosts;
+      public static final int[] swordHits;
       public static final String[] swordLoreA = new String[]{"\u6ca1\u6dec\u706b\u7684\u5251\uff0c\u8d28\u5730", "\u5f88\u8f6f"};
       public static final String[] swordLoreB = new String[]{"\u94dc\u548c\u70ef\u94f8\u7684\u5251\uff0c\u5a01", "\u529b\u5927\uff0c\u4f7f\u7528\u7075\u4fbf\u3002"};
       public static final String[] swordLoreC = new String[]{"\u56e0\u6325\u52a8\u8d77\u6765\u72b9\u5982\u9f99", "\u541f\u4e4b\u58f0\u800c\u5f97\u540d"};
@@ -142,7 +142,7 @@ public final class GameData {
       /**
        * Blank final, set in the static block. It also has 10 entries.
        */
-      public static final int[] shieldPrices;
+      public static final int[] armorHp;
 
       /**
        * Only useItem uses this instance; every other member is static.
@@ -155,7 +155,7 @@ public final class GameData {
        * Returns the shared static array itself, not a copy, so writing into the result changes the
        * table for every later caller. Any index other than 0 to 3 gives null.
        */
-      public static String[] getTutorialLines(int index) {
+      public static String[] getCampQuestLines(int index) {
             String[] lines = null;
             if (index == 0) {
                   lines = tutorialTextsA;
@@ -171,9 +171,9 @@ public final class GameData {
 
       /**
        * Cases 0 to 8; any other index gives null. The result is the shared array, as with
-       * getTutorialLines.
+       * getCampQuestLines.
        */
-      public static String[] getBanditLines(int index) {
+      public static String[] getTownQuestLines(int index) {
             String[] lines = null;
             if (index == 0) {
                   lines = dogMeatTexts;
@@ -200,7 +200,7 @@ public final class GameData {
       /**
        * Cases 0 to 8; any other index gives null. The result is the shared array.
        */
-      public static String[] getForestLines(int index) {
+      public static String[] getChancellorQuestLines(int index) {
             String[] lines = null;
             if (index == 0) {
                   lines = rootCureTexts;
@@ -312,8 +312,8 @@ public final class GameData {
       }
 
       /**
-       * Zeroes the four book use counts and gives counters a fresh one-element array. bookCounts
-       * is not touched. Code that kept a reference to the old counters array still sees the old
+       * Zeroes the four book use counts and gives quests a fresh one-element array. bookGains
+       * is not touched. Code that kept a reference to the old quests array still sees the old
        * value.
        */
       public static void resetCounters() {
@@ -323,8 +323,8 @@ public final class GameData {
                   bookUseCounts[i] = 0;
             }
 
-            counters = new int[1];
-            counters[0] = 0;
+            quests = new int[1];
+            quests[0] = 0;
       }
 
       /**
@@ -398,18 +398,18 @@ public final class GameData {
                         player.mp = player.maxMpTable[player.currentLevel - 1] + player.getBonus(1);
                   }
 
-                  // attackGains feeds critRate, capped by the level's critTable entry with no
+                  // attackGains feeds attackPower, capped by the level's attackPowerTable entry with no
                   // bonus term.
-                  player.critRate += attackGains[itemId];
-                  if (player.critRate > player.critTable[player.currentLevel - 1]) {
-                        player.critRate = player.critTable[player.currentLevel - 1];
+                  player.attackPower += attackGains[itemId];
+                  if (player.attackPower > player.attackPowerTable[player.currentLevel - 1]) {
+                        player.attackPower = player.attackPowerTable[player.currentLevel - 1];
                   }
 
-                  // defenseGains feeds defensePower, capped by the level's expTable entry. Example:
+                  // defenseGains feeds defensePower, capped by the level's defensePowerTable entry. Example:
                   // item 11 adds 10 here and 60 to hp.
                   player.defensePower += defenseGains[itemId];
-                  if (player.defensePower > player.expTable[player.currentLevel - 1]) {
-                        player.defensePower = player.expTable[player.currentLevel - 1];
+                  if (player.defensePower > player.defensePowerTable[player.currentLevel - 1]) {
+                        player.defensePower = player.defensePowerTable[player.currentLevel - 1];
                   }
             }
 
@@ -455,8 +455,8 @@ public final class GameData {
             // The fields are final, so each must be assigned exactly once here. Keep each length
             // equal to that of its matching name array.
             swordAttacks = new int[]{1, 3, 5, 8, 11, 14, 18, 3, 5, 8, 11, 15, 20, 25};
-            swordCosts = new int[]{5, 10, 10, 20, 30, 30, 40, 0, 0, 0, 0, 0, 0, 0};
+            swordHits = new int[]{5, 10, 10, 20, 30, 30, 40, 0, 0, 0, 0, 0, 0, 0};
             armorPrices = new int[]{50, 60, 100, 80, 200, 300, 400, 0, 500, 800};
-            shieldPrices = new int[]{0, 0, 20, 0, 0, 100, 0, 100, 120, 200};
+            armorHp = new int[]{0, 0, 20, 0, 0, 100, 0, 100, 120, 200};
       }
 }

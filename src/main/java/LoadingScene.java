@@ -76,7 +76,7 @@ public final class LoadingScene extends GameScene {
 			GameData.resetCounters();
 			game.applyLevel(0);
 		}
-		game.screenManager.switchScene(this, GameScreen.menuScene, entry == 0);
+		game.screenManager.switchScene(this, GameScreen.mainScene, entry == 0);
 	}
 
 	/**

@@ -96,7 +96,7 @@ public final class Player {
 			KeyInput.firePressed = false;
 			action = 9;
 			actionTimer = 2;
-			enemy.checkHit(reach(40), y, 40, frameHeights[0], GameScreen.critRate, 0);
+			enemy.checkHit(reach(40), y, 40, frameHeights[0], GameScreen.attackPower, 0);
 			return;
 		}
 		int slot = hotbarKey();
@@ -162,14 +162,14 @@ public final class Player {
 				} else {
 					action = 10;
 					actionTimer = 3;
-					enemy.checkHit(reach(80), y, 80, frameHeights[0], GameScreen.critRate + GameData.skillPowers[skill], 1);
+					enemy.checkHit(reach(80), y, 80, frameHeights[0], GameScreen.attackPower + GameData.skillPowers[skill], 1);
 				}
 				return;
 			}
 		}
 		for (int i = 0; GameScreen.skillSlots != null && i < GameScreen.skillSlots.length; i++) {
 			if (GameScreen.skillSlots[i] == slot) {
-				game.renderer.useItem(i);
+				game.gameData.useItem(i);
 				return;
 			}
 		}
@@ -187,7 +187,7 @@ public final class Player {
 			MainScene.startTalk(game, 57);
 		} else {
 			SoundManager.stop();
-			game.screenManager.switchScene(GameScreen.menuScene, game.loadingScreen, false);
+			game.screenManager.switchScene(GameScreen.mainScene, game.loadingScreen, false);
 		}
 	}
 
@@ -199,7 +199,7 @@ public final class Player {
 			game.graphics.setColor(0xFFFFFF);
 			game.graphics.fillRect(reach(w), y + 25, w, 4);
 		} else if (action == 1) {
-			game.drawNumberText(x + 10, y - 12, GameScreen.lastKeyCode, 0, MainScene.numberImage, false);
+			game.drawNumberText(x + 10, y - 12, GameScreen.damageTaken, 0, MainScene.numberImage, false);
 		}
 	}
 }

@@ -16,8 +16,8 @@ public final class SaveStore {
 		DataOutputStream out = new DataOutputStream(bytes);
 		try {
 			writeInts(out, new int[]{GameScreen.currentLevel, GameScreen.exp, GameScreen.gold, GameScreen.hp, GameScreen.mp,
-					GameScreen.atk, GameScreen.def, GameScreen.spd, GameScreen.dodge, GameScreen.critRate, GameScreen.defensePower,
-					GameScreen.stamina, GameScreen.magic, GameScreen.mode, GameScreen.subMode, Player.kills, Enemy.killCount});
+					GameScreen.atk, GameScreen.def, GameScreen.spd, GameScreen.dodge, GameScreen.attackPower, GameScreen.defensePower,
+					GameScreen.hitChance, GameScreen.evasion, GameScreen.mode, GameScreen.subMode, Player.kills, Enemy.killCount});
 			writeInts(out, GameScreen.weaponIds);
 			writeInts(out, GameScreen.weaponCounts);
 			writeInts(out, GameScreen.armorIds);
@@ -31,7 +31,7 @@ public final class SaveStore {
 			writeInts(out, GameScreen.partyOrder);
 			writeInts(out, GameScreen.partyIds);
 			writeInts(out, GameScreen.partyStates);
-			writeInts(out, GameData.counters);
+			writeInts(out, GameData.quests);
 			writeInts(out, GameData.bookUseCounts);
 			writeFlags(out, GameScreen.unlockedFlags);
 			writeFlags(out, Player.itemFlags);
@@ -60,10 +60,10 @@ public final class SaveStore {
 		GameScreen.def = s[6];
 		GameScreen.spd = s[7];
 		GameScreen.dodge = s[8];
-		GameScreen.critRate = s[9];
+		GameScreen.attackPower = s[9];
 		GameScreen.defensePower = s[10];
-		GameScreen.stamina = s[11];
-		GameScreen.magic = s[12];
+		GameScreen.hitChance = s[11];
+		GameScreen.evasion = s[12];
 		GameScreen.mode = s[13];
 		GameScreen.subMode = s[14];
 		Player.kills = s[15];
@@ -81,7 +81,7 @@ public final class SaveStore {
 		GameScreen.partyOrder = readInts(in);
 		GameScreen.partyIds = readInts(in);
 		GameScreen.partyStates = readInts(in);
-		GameData.counters = readInts(in);
+		GameData.quests = readInts(in);
 		GameData.bookUseCounts = readInts(in);
 		GameScreen.unlockedFlags = readFlags(in);
 		Player.itemFlags = readFlags(in);

@@ -55,7 +55,7 @@ public class BattleTest extends GameTestCase {
 				return GameScreen.hp < 28;
 			}
 		}, 120);
-		assertEquals(28 - GameScreen.hp, GameScreen.lastKeyCode);
+		assertEquals(28 - GameScreen.hp, GameScreen.damageTaken);
 		GameScreen.hp = 200;
 		final int mp = GameScreen.mp;
 		Game.press('1');
@@ -66,7 +66,7 @@ public class BattleTest extends GameTestCase {
 		});
 		Field field = MainScene.class.getDeclaredField("enemy");
 		field.setAccessible(true);
-		final Enemy bandit = (Enemy) field.get(GameScreen.menuScene);
+		final Enemy bandit = (Enemy) field.get(GameScreen.mainScene);
 		Callable<Boolean> inReach = new Callable<Boolean>() {
 			public Boolean call() {
 				return Collision.overlaps(Player.direction == 1 ? Player.x + 20 : Player.x - 20, 40, bandit.posX, bandit.frameWidths[0]);
@@ -80,17 +80,17 @@ public class BattleTest extends GameTestCase {
 			Game.press(-5);
 		}
 		assertTrue("the result box shows", GameScreen.gameOver);
-		assertEquals("1", GameScreen.upgradeNames[0]);
-		assertEquals("5", GameScreen.upgradeNames[1]);
-		assertEquals("15", GameScreen.upgradeNames[2]);
-		assertEquals("2", GameScreen.upgradeNames[4]);
+		assertEquals("1", GameScreen.resultTexts[0]);
+		assertEquals("5", GameScreen.resultTexts[1]);
+		assertEquals("15", GameScreen.resultTexts[2]);
+		assertEquals("2", GameScreen.resultTexts[4]);
 		assertEquals(2, GameScreen.currentLevel);
 		assertEquals(46, GameScreen.hp);
 		Game.press(-5);
 		Game.until(Game.state(0));
 		assertEquals(15, MainScene.talkId);
 		Game.talkThrough();
-		assertArrayEquals(new int[]{2}, GameData.counters);
+		assertArrayEquals(new int[]{2}, GameData.quests);
 	}
 
 	@Test
@@ -214,14 +214,14 @@ public class BattleTest extends GameTestCase {
 		assertArrayEquals(new int[]{1}, GameScreen.weaponIds);
 		assertArrayEquals(new int[]{1}, GameScreen.armorIds);
 		assertArrayEquals(new int[]{2}, GameScreen.accessoryIds);
-		assertEquals(GameData.titleNames[2], GameScreen.upgradeNames[3]);
+		assertEquals(GameData.accessoryNames[2], GameScreen.resultTexts[3]);
 
 		GameScreen.mode = 2;
 		GameScreen.inDungeon = false;
 		GameScreen.currentLevel = 3;
 		Game.screen.applyLevel(2);
 		GameScreen.hp = 1;
-		GameScreen.exp = GameScreen.priceTable[3] - enemy.expReward;
+		GameScreen.exp = GameScreen.levelThresholds[3] - enemy.expReward;
 		enemy.health = 0;
 		for (int i = 0; i < 30 && enemy.active; i++) {
 			enemy.update();

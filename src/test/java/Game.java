@@ -33,7 +33,7 @@ public final class Game {
 		press(-5);
 		until(new Callable<Boolean>() {
 			public Boolean call() {
-				return GameScreen.currentScene == GameScreen.menuScene && Player.ready;
+				return GameScreen.currentScene == GameScreen.mainScene && Player.ready;
 			}
 		});
 	}
@@ -44,7 +44,7 @@ public final class Game {
 	public static void restart() throws Exception {
 		screen.thread = null;
 		Thread.sleep(400);
-		screen.screenManager.switchScene(GameScreen.menuScene, screen.loadingScreen, false);
+		screen.screenManager.switchScene(GameScreen.mainScene, screen.loadingScreen, false);
 		screen.startThread();
 		newGame();
 	}

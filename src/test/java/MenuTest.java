@@ -42,14 +42,14 @@ public class MenuTest extends GameTestCase {
 		Game.press(-7);
 		assertEquals(0, MainScene.state);
 
-		int attack = GameScreen.critRate + GameScreen.getBonus(2);
+		int attack = GameScreen.attackPower + GameScreen.getBonus(2);
 		Game.press(-6);
 		Game.press(-4);
 		Game.press(-5);
 		Game.press(-5);
 		assertEquals(1, GameScreen.equippedIndexes[0]);
 		assertNull(GameScreen.weaponIds);
-		assertEquals(attack + 3, GameScreen.critRate + GameScreen.getBonus(2));
+		assertEquals(attack + 3, GameScreen.attackPower + GameScreen.getBonus(2));
 
 		GameScreen.hp = 5;
 		Game.press(-4);
@@ -132,7 +132,7 @@ public class MenuTest extends GameTestCase {
 		GameScreen.skillIds = new int[]{4};
 		GameScreen.skillLevels = new int[]{2};
 		GameScreen.skillSlots = new int[]{5};
-		GameData.counters = new int[]{3, 1};
+		GameData.quests = new int[]{3, 1};
 		Player.kills = 4;
 		Game.press(-7);
 		Game.press(-2);
@@ -153,7 +153,7 @@ public class MenuTest extends GameTestCase {
 		assertArrayEquals(new int[]{4}, GameScreen.skillIds);
 		assertArrayEquals(new int[]{2}, GameScreen.skillLevels);
 		assertArrayEquals(new int[]{5}, GameScreen.skillSlots);
-		assertArrayEquals(new int[]{3, 1}, GameData.counters);
+		assertArrayEquals(new int[]{3, 1}, GameData.quests);
 		assertEquals(4, Player.kills);
 		assertTrue(GameScreen.unlockedFlags[0]);
 	}

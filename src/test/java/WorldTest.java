@@ -42,7 +42,7 @@ public class WorldTest extends GameTestCase {
 		assertEquals(2, MainScene.talkId);
 		Game.talkThrough();
 		assertArrayEquals(new int[]{0}, GameScreen.armorIds);
-		assertArrayEquals(new int[]{1}, GameData.counters);
+		assertArrayEquals(new int[]{1}, GameData.quests);
 	}
 
 	@Test
@@ -75,7 +75,7 @@ public class WorldTest extends GameTestCase {
 		assertEquals(6, GameScreen.subMode);
 		assertEquals(20, MainScene.state);
 		assertEquals(5, GameScreen.tabIndex);
-		assertArrayEquals(new int[]{2}, GameData.counters);
+		assertArrayEquals(new int[]{2}, GameData.quests);
 		assertArrayEquals(new int[]{0, 1}, GameScreen.partyOrder);
 		Game.press(-7);
 		assertEquals(0, MainScene.state);
