@@ -48,11 +48,10 @@ public final class Enemy extends Collision {
      * enemey_attack_fre.data.
      */
     private void loadAttackFrames(int type) {
-        int[] indexData = null;
         attackFrames = null;
         // The index file holds 13 offsets followed by 13 counts, so type must be 0-12. attackSteps
         // has one entry for each of these types.
-        indexData = game.readIntResource(0, 26, "/res/data/enemy_name_index.data");
+        int[] indexData = game.readIntResource(0, 26, "/res/data/enemy_name_index.data");
         attackFrames = game.readIntResource(indexData[type], indexData[type + 13], "/res/data/enemey_attack_fre.data");
     }
 
@@ -62,9 +61,7 @@ public final class Enemy extends Collision {
      * 5=Hurt, 6=Death.
      */
     private int[] loadAttackStates(int type) {
-        int[] stateData = null;
-        stateData = game.readIntResource(type * 7, 7, "/res/data/enemey_attack_state.data");
-        return stateData;
+        return game.readIntResource(type * 7, 7, "/res/data/enemey_attack_state.data");
     }
 
     /**
@@ -72,9 +69,7 @@ public final class Enemy extends Collision {
      * action probabilities, and the attack range values at [22] and [23].
      */
     private int[] loadAttackData(int type) {
-        int[] data = null;
-        data = game.readIntResource(type * 24, 24, "/res/data/enemey_attack.data");
-        return data;
+        return game.readIntResource(type * 24, 24, "/res/data/enemey_attack.data");
     }
 
     /**
@@ -82,9 +77,7 @@ public final class Enemy extends Collision {
      * and their rates at [5]-[9].
      */
     private int[] loadDropTable(int type) {
-        int[] stateData = null;
-        stateData = game.readIntResource(type * 10, 10, "/res/data/enemey_dory_state.data");
-        return stateData;
+        return game.readIntResource(type * 10, 10, "/res/data/enemey_dory_state.data");
     }
 
     /**
@@ -97,7 +90,6 @@ public final class Enemy extends Collision {
         this.attackTimer = -1;
         this.damageShown = -1;
         this.flashTimer = 0;
-        this.attackTimer = -1;
         this.attacking = false;
         this.hasFired = false;
         this.deathTimer = 0;
@@ -135,7 +127,6 @@ public final class Enemy extends Collision {
         this.attackTimer = -1;
         this.damageShown = -1;
         this.flashTimer = 0;
-        this.attackTimer = -1;
 
         // Stats come from the level tables shifted by attackSteps[type], so tougher types read a
         // later row. Example: at level 3, type 3 (step 4) reads index 3 - 1 + 4 = 6. At level 22
@@ -318,7 +309,6 @@ public final class Enemy extends Collision {
                 // type 10 and ends with setState(3). Otherwise it is the arcing shot, which can
                 // land on ticks 6-8 and ends with setState(4).
                 if (this.secondPhase) {
-                    this.secondPhase = true;
                     this.attackTimer++;
                     if (this.attackTimer > 10) {
                         this.secondPhase = false;
@@ -580,11 +570,10 @@ public final class Enemy extends Collision {
         if (GameScreen.inDungeon) {
             killCount++;
             GameScreen.inDungeon = false;
-            this.active = false;
             GameScreen.gameOver = false;
             MainScene.state = 5;
             MainScene.eventRunning = false;
-            // running is cleared around resetTextState and set again afterwards. The same order is
+            // talking is cleared around resetTextState and set again afterwards. The same order is
             // repeated before each event below.
             MainScene.talking = false;
 
@@ -673,7 +662,6 @@ public final class Enemy extends Collision {
         // keeps the level before experience is added, and slot 4 the level after.
         GameScreen.resultTexts[3] = "无";
         this.rollDrop();
-        this.active = false;
         GameScreen.resultTexts[0] = String.valueOf(GameScreen.currentLevel);
         GameScreen.resultTexts[1] = String.valueOf(this.goldReward);
         GameScreen.resultTexts[2] = String.valueOf(this.expReward);
@@ -712,10 +700,10 @@ public final class Enemy extends Collision {
      * the first matching rate selects the drop id in [0]-[4].
      */
     private void rollDrop() {
-        int roll;
+        int roll = this.game.randomRange(1, 100);
         // The rates in [5]-[9] are consecutive slices of the roll. With 20, 10, 0, 0, 5: below 20
         // gives drop [0], below 30 drop [1], below 35 drop [4], and anything higher gives nothing.
-        if ((roll = this.game.randomRange(1, 100)) < this.dropTable[5]) {
+        if (roll < this.dropTable[5]) {
             this.applyDrop(this.dropTable[0]);
             return;
         }
@@ -748,7 +736,7 @@ public final class Enemy extends Collision {
      *   - 0-15:   item (addSkill)
      *   - 16-29:  equipment (addWeapon)
      *   - 30-39:  armor (addArmor)
-     *   - 40-45:  shield (addAccessory)
+     *   - 40-45:  accessory (addAccessory)
      */
     private void applyDrop(int drop) {
         // Ids outside 0-45 give nothing and leave the default name.
@@ -1199,11 +1187,11 @@ public final class Enemy extends Collision {
             // without a range check.
             if (this.game.randomRange(0, 100) < this.attackData[attackIndex + 1]) {
                 if (this.canHitPlayer()) {
-                    int rand;
+                    int rand = this.game.randomRange(0, 100);
                     // The chances are cumulative. Example with [+2]=30, [+3]=20, [+4]=10: below 30
                     // attacks, below 50 walks away, below 60 uses the skill, and anything higher
                     // stays Idle with a new cooldown.
-                    if ((rand = this.game.randomRange(0, 100)) < this.attackData[attackIndex + 2]) {
+                    if (rand < this.attackData[attackIndex + 2]) {
                         this.state = 2;
                     } else if (rand < this.attackData[attackIndex + 3]
                             + this.attackData[attackIndex + 2]) {
@@ -1235,8 +1223,8 @@ public final class Enemy extends Collision {
                     this.setState(1);
                 }
             } else {
-                int rand;
-                if ((rand = this.game.randomRange(0, 100)) < this.attackData[attackIndex + 2]) {
+                int rand = this.game.randomRange(0, 100);
+                if (rand < this.attackData[attackIndex + 2]) {
                     this.state = 2;
                 } else if (rand < this.attackData[attackIndex + 3]
                         + this.attackData[attackIndex + 2]) {
@@ -1390,13 +1378,13 @@ public final class Enemy extends Collision {
     
     /**
      * Apply damage from the enemy to the player.
-     * Subtracts (damage - armor - equipped armor value) from player HP,
+     * Subtracts (damage - defense - equipped armor value) from player HP,
      * reduced to 2/3 while buff 5 is active, and puts the player into
      * the hurt action.
      */
     private void hurtPlayer() {
         MainScene.busy = true;
-        // Example: 30 - armor 5 - armour defense 7 = 18, or 12 with buff 5. equippedIndexes[1] below 0
+        // Example: 30 - defense 5 - armour defense 7 = 18, or 12 with buff 5. equippedIndexes[1] below 0
         // means no armour. HP loses at least 0, but damageTaken stores the value before that
         // clamp.
         int effectiveDamage = this.damage - GameScreen.defensePower - (
@@ -1405,7 +1393,6 @@ public final class Enemy extends Collision {
         if (Player.buffs[5]) {
             effectiveDamage = effectiveDamage * 2 / 3;
         }
-        MainScene.busy = true;
         GameScreen.damageTaken = effectiveDamage;
         GameScreen.hp -= effectiveDamage > 0 ? effectiveDamage : 0;
         Player.action = 1;

@@ -317,9 +317,7 @@ public final class GameData {
        * value.
        */
       public static void resetCounters() {
-            int i;
-            // The bound 4 is the length of bookUseCounts.
-            for (i = 0; i < 4; ++i) {
+            for (int i = 0; i < bookUseCounts.length; ++i) {
                   bookUseCounts[i] = 0;
             }
 
@@ -374,10 +372,10 @@ public final class GameData {
        * skillIds is the item id that selects entries in itemNames and the gain tables.
        */
       public final void useItem(int index) {
-            int itemId;
+            int itemId = player.skillIds[index];
             // Ids above 11 only add one to bookUseCounts[id - 12] and change no stat here. An id
             // above 15 would throw ArrayIndexOutOfBoundsException.
-            if ((itemId = player.skillIds[index]) > 11) {
+            if (itemId > 11) {
                   System.out.println("index");
                   System.out.println(itemId);
                   ++bookUseCounts[itemId - 12];
