@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 public final class Enemy extends Collision {
 
     /**
@@ -1024,7 +1026,7 @@ public final class Enemy extends Collision {
                 // On a miss the text is drawn above the player, not the enemy.
                 this.game.graphics.setColor(255, 0, 0);
                 this.game.graphics.drawString("失误", Player.x + 15,
-                        Player.y - 5 - this.flashTimer * 2, 20);
+                        Player.y - 5 - this.flashTimer * 2, Graphics.LEFT | Graphics.TOP);
             }
         }
     }

@@ -376,8 +376,6 @@ public final class GameData {
             // Ids above 11 only add one to bookUseCounts[id - 12] and change no stat here. An id
             // above 15 would throw ArrayIndexOutOfBoundsException.
             if (itemId > 11) {
-                  System.out.println("index");
-                  System.out.println(itemId);
                   ++bookUseCounts[itemId - 12];
             } else {
                   // currentLevel is read as 1-based, so currentLevel - 1 picks the table row and a
